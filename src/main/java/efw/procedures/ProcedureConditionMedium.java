@@ -1,0 +1,89 @@
+package efw.procedures;
+
+import efw.ElementsEfwMod;
+
+import java.util.Map;
+
+import net.minecraft.init.Blocks;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.biome.Biome;
+
+/**
+ * Spawn condition that accepts a spot only when its corners stand on solid ground outside ocean
+ * and river biomes.
+ */
+@ElementsEfwMod.ModElement.Tag
+public class ProcedureConditionMedium extends ElementsEfwMod.ModElement {
+	public ProcedureConditionMedium(ElementsEfwMod instance) {
+		super(instance, 128);
+	}
+
+	/**
+	 * Returns false and logs to stderr when x, y, z or world is missing.
+	 */
+	public static boolean executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("x") == null) {
+			System.err.println("Failed to load dependency x for procedure ConditionMedium!");
+			return false;
+		}
+		if (dependencies.get("y") == null) {
+			System.err.println("Failed to load dependency y for procedure ConditionMedium!");
+			return false;
+		}
+		if (dependencies.get("z") == null) {
+			System.err.println("Failed to load dependency z for procedure ConditionMedium!");
+			return false;
+		}
+		if (dependencies.get("world") == null) {
+			System.err.println("Failed to load dependency world for procedure ConditionMedium!");
+			return false;
+		}
+		// The null checks above must come first, so a missing key returns false instead of failing
+		// on the int unboxing. Each coordinate must be stored as an Integer, or the cast throws
+		// ClassCastException.
+		int x = (int) dependencies.get("x");
+		int y = (int) dependencies.get("y");
+		int z = (int) dependencies.get("z");
+		World world = (World) dependencies.get("world");
+		if ((ProcedureStructureSpawnHelper.checkFlatSpawnSurface(world, new BlockPos((int) x, (int) y, (int) z), 32, 2))) {
+			return false;
+		}
+		// All four corners must be solid ground (neither air nor water) and the biome must not be ocean or river
+		if (!((world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150350_a.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) + 7), (int) ((y) - 1), (int) ((z) - 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& (world.func_180495_p(new BlockPos((int) ((x) - 7), (int) ((y) - 1), (int) ((z) + 7))).func_177230_c() != Blocks.field_150355_j.func_176223_P().func_177230_c())
+				&& !(Biome.field_185377_q.func_177774_c(world.func_180494_b(new BlockPos(x, y, z))).equals(new ResourceLocation("ocean")))
+				&& !(Biome.field_185377_q.func_177774_c(world.func_180494_b(new BlockPos(x, y, z))).equals(new ResourceLocation("river"))))) {
+			// Corners lie 7 blocks out on x and z and one block below y, so for (0, 64, 0) the
+			// checked blocks are (-7, 63, -7), (7, 63, 7), (7, 63, -7) and (-7, 63, 7). The biome
+			// names have no namespace, so only the exact "ocean" and "river" biomes are excluded.
+			// Other ocean or river biomes still pass.
+			return false;
+		}
+		// Reached only when every dependency is present and every check passed.
+		return true;
+	}
+}
