@@ -55,14 +55,14 @@ public class ProcedureRegistryMobsCommandExecuted extends ElementsEfwMod.ModElem
 
 			String id = registryName.toString();
 
-			// IMob is tested first, so a class that is both an IMob and an animal ends up in
-			// hostile.
-			if (IMob.class.isAssignableFrom(entityClass)) {
+			// The neutral classes are tested first: a wolf is also an animal and an enderman also
+			// an IMob. Any other class that is both an IMob and an animal ends up in hostile.
+			if (entityClass == EntityWolf.class || entityClass == EntityEnderman.class) {
+				neutral.add(id);
+			} else if (IMob.class.isAssignableFrom(entityClass)) {
 				hostile.add(id);
 			} else if (EntityAnimal.class.isAssignableFrom(entityClass) || EntityAmbientCreature.class.isAssignableFrom(entityClass)) {
 				passive.add(id);
-			} else if (entityClass == EntityWolf.class || entityClass == EntityEnderman.class) {
-				neutral.add(id);
 			} else {
 				other.add(id);
 			}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.12.2: an entity's registered attributes.
+package net.minecraft.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AbstractAttributeMap {
+	private final Map<IAttribute, IAttributeInstance> instances = new HashMap<>();
+
+	public IAttributeInstance func_111150_b(IAttribute attribute) {
+		if (instances.containsKey(attribute))
+			throw new IllegalArgumentException("Attribute is already registered!");
+		IAttributeInstance instance = new IAttributeInstance() {
+			private double base = attribute.func_111110_b();
+
+			@Override
+			public IAttribute func_111123_a() {
+				return attribute;
+			}
+
+			@Override
+			public double func_111125_b() {
+				return base;
+			}
+
+			@Override
+			public void func_111128_a(double value) {
+				base = value;
+			}
+
+			@Override
+			public double func_111126_e() {
+				return attribute.func_111109_a(base);
+			}
+		};
+		instances.put(attribute, instance);
+		return instance;
+	}
+
+	public IAttributeInstance func_111151_a(IAttribute attribute) {
+		return instances.get(attribute);
+	}
+}

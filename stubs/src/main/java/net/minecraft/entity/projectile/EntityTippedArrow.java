@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.12.2: the plain or potion-tipped arrow.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class EntityTippedArrow extends EntityArrow {
+	public EntityTippedArrow(World world) {
+		super(world);
+	}
+
+	public EntityTippedArrow(World world, double x, double y, double z) {
+		super(world, x, y, z);
+	}
+
+	public EntityTippedArrow(World world, EntityLivingBase shooter) {
+		super(world, shooter);
+	}
+
+	@Override
+	protected ItemStack func_184550_j() {
+		return ItemStack.field_190927_a;
+	}
+}

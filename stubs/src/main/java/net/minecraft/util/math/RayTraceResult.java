@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.12.2: what a ray trace hit.
+package net.minecraft.util.math;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.EnumFacing;
+
+public class RayTraceResult {
+	public enum Type {
+		MISS, BLOCK, ENTITY
+	}
+
+	public Type field_72313_a;
+	public EnumFacing field_178784_b;
+	public Vec3d field_72307_f;
+	public Entity field_72308_g;
+	private final BlockPos blockPos;
+
+	public RayTraceResult(Type type, Vec3d hit, EnumFacing side, BlockPos pos) {
+		this.field_72313_a = type;
+		this.field_72307_f = hit;
+		this.field_178784_b = side;
+		this.blockPos = pos;
+	}
+
+	public RayTraceResult(Entity entity) {
+		this(Type.ENTITY, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v), null, null);
+		this.field_72308_g = entity;
+	}
+
+	public BlockPos func_178782_a() {
+		return blockPos;
+	}
+}
