@@ -1,5 +1,9 @@
 package efw;
 
+import efw.gui.GuiPainting1Gui;
+import efw.gui.GuiPainting2Gui;
+import efw.gui.GuiPainting3Gui;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
@@ -77,6 +81,8 @@ public class ElementsEfwMod implements IWorldGenerator, IGuiHandler {
 
 	@Override
 	public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+		if (id == GuiPainting1Gui.GUIID || id == GuiPainting2Gui.GUIID || id == GuiPainting3Gui.GUIID)
+			return new GuiPainting1Gui.GuiWindow(id);
 		return null;
 	}
 

@@ -5,11 +5,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockHorizontal;
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
@@ -52,6 +64,47 @@ public final class Host {
 		for (int i = 0; i < keysAndValues.length; i += 2)
 			deps.put((String) keysAndValues[i], keysAndValues[i + 1]);
 		return deps;
+	}
+
+	/** Sets a block facing the given way. */
+	public static void place(Block block, BlockPos pos, EnumFacing facing) {
+		world.func_180501_a(pos, block.func_176223_P().func_177226_a(BlockHorizontal.field_185512_D, facing), 3);
+	}
+
+	/** The player right-clicks the block at pos with what the main hand holds, as the game applies it. */
+	public static EnumActionResult rightClick(EntityPlayer p, BlockPos pos) {
+		return PlayerInteractionManager.func_187251_a(p, p.field_70170_p, p.func_184614_ca(), EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+	}
+
+	public static ItemStack hold(EntityPlayer p, Item item, int count) {
+		ItemStack stack = new ItemStack(item, count);
+		p.func_184611_a(EnumHand.MAIN_HAND, stack);
+		return stack;
+	}
+
+	public static List<String> sounds(World w) {
+		List<String> ids = new ArrayList<>();
+		for (World.PlayedSound s : w.playedSounds)
+			ids.add(s.sound.getRegistryName().toString());
+		return ids;
+	}
+
+	public static String blockId(BlockPos pos) {
+		return world.func_180495_p(pos).func_177230_c().getRegistryName().toString();
+	}
+
+	public static EnumFacing facing(BlockPos pos) {
+		return world.func_180495_p(pos).func_177229_b(BlockHorizontal.field_185512_D);
+	}
+
+	/** The items lying within a block of pos. */
+	public static List<Item> itemsNear(World w, BlockPos pos) {
+		List<Item> items = new ArrayList<>();
+		AxisAlignedBB box = new AxisAlignedBB(pos.func_177958_n() - 1, pos.func_177956_o() - 1, pos.func_177952_p() - 1, pos.func_177958_n() + 2, pos.func_177956_o() + 2,
+				pos.func_177952_p() + 2);
+		for (EntityItem e : w.func_72872_a(EntityItem.class, box))
+			items.add(e.func_92059_d().func_77973_b());
+		return items;
 	}
 
 	public static List<String> chat(EntityPlayer p) {

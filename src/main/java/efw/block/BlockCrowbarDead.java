@@ -3,9 +3,11 @@ package efw.block;
 import efw.ElementsEfwMod;
 import efw.creativetab.TabEFWKeyItems;
 import efw.procedure.ProcedureCrowbarDeadOnBlockRightClicked;
+import efw.procedure.ProcedureCrowbarDeadUpdateTick;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockHorizontal;
@@ -119,6 +121,26 @@ public class BlockCrowbarDead extends ElementsEfwMod.ModElement {
 		@Override
 		public int func_149738_a(World worldIn) {
 			return 20;
+		}
+
+		@Override
+		public void func_176213_c(World world, BlockPos pos, IBlockState state) {
+			super.func_176213_c(world, pos, state);
+			world.func_175684_a(pos, this, this.func_149738_a(world));
+		}
+
+		@Override
+		public void func_180650_b(World world, BlockPos pos, IBlockState state, Random random) {
+			super.func_180650_b(world, pos, state, random);
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("x", pos.func_177958_n());
+				$_dependencies.put("y", pos.func_177956_o());
+				$_dependencies.put("z", pos.func_177952_p());
+				$_dependencies.put("world", world);
+				ProcedureCrowbarDeadUpdateTick.executeProcedure($_dependencies);
+			}
+			world.func_175684_a(pos, this, this.func_149738_a(world));
 		}
 
 		@Override

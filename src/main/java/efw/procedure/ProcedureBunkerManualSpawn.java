@@ -57,7 +57,7 @@ public class ProcedureBunkerManualSpawn {
 			int displayZ = spawnZ + 9;
 
 			player.func_145747_a(new TextComponentString("Bunker coordinates: " + displayX + ", " + displayZ));
-			world.func_184133_a(null, pos, new SoundEvent(new ResourceLocation("efw", "ping")), SoundCategory.PLAYERS, 1.0f, 1.0f);
+			world.func_184133_a(null, pos, (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw", "ping")), SoundCategory.PLAYERS, 1.0f, 1.0f);
 			return;
 		}
 
@@ -73,7 +73,7 @@ public class ProcedureBunkerManualSpawn {
 			int displayZ = spawnZ + 9;
 
 			player.func_145747_a(new TextComponentString("Bunker coordinates: " + displayX + ", " + displayZ));
-			world.func_184133_a(null, pos, new SoundEvent(new ResourceLocation("efw", "ping")), SoundCategory.PLAYERS, 1.0f, 1.0f);
+			world.func_184133_a(null, pos, (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw", "ping")), SoundCategory.PLAYERS, 1.0f, 1.0f);
 		} else {
 			player.func_145747_a(new TextComponentString("No signal."));
 		}

@@ -1,7 +1,7 @@
 package efw.world.structure;
 
 import efw.ElementsEfwMod;
-import efw.procedure.ProcedureBunkerOnStructureInstanceGenerated;
+import efw.procedure.ProcedureBunkerNaPrimierieStrukturySghienierirovano;
 import efw.util.StructureSpawnHelper;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class StructureBunker extends ElementsEfwMod.ModElement {
 			dependencies.put("y", spawnPos.func_177956_o());
 			dependencies.put("z", spawnPos.func_177952_p());
 			dependencies.put("world", world);
-			ProcedureBunkerOnStructureInstanceGenerated.executeProcedure(dependencies);
+			ProcedureBunkerNaPrimierieStrukturySghienierirovano.executeProcedure(dependencies);
 		}
 	}
 }

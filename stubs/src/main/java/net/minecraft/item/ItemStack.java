@@ -104,6 +104,14 @@ public final class ItemStack {
 		return this;
 	}
 
+	/** The tooltip lines: the display name, then what the item adds. */
+	public java.util.List<String> func_82840_a(net.minecraft.entity.player.EntityPlayer player, net.minecraft.client.util.ITooltipFlag flag) {
+		java.util.List<String> lines = new java.util.ArrayList<>();
+		lines.add(func_82833_r());
+		func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, lines, flag);
+		return lines;
+	}
+
 	public boolean func_77969_a(ItemStack other) {
 		return !other.func_190926_b() && item == other.item && meta == other.meta;
 	}

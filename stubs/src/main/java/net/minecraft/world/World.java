@@ -135,8 +135,13 @@ public abstract class World implements IBlockAccess {
 		return chunkProvider;
 	}
 
+	private Chunk lastChunk;
+
 	public Chunk func_72964_e(int x, int z) {
-		return chunkProvider.func_186025_d(x, z);
+		Chunk last = lastChunk;
+		if (last != null && last.field_76635_g == x && last.field_76647_h == z)
+			return last;
+		return lastChunk = chunkProvider.func_186025_d(x, z);
 	}
 
 	public Chunk func_175726_f(BlockPos pos) {

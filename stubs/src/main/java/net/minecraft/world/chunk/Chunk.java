@@ -38,7 +38,7 @@ public class Chunk {
 	public IBlockState getState(int x, int y, int z) {
 		if (y < 0 || y > 255)
 			return Blocks.field_150350_a.func_176223_P();
-		IBlockState set = blocks.get(key(x, y, z));
+		IBlockState set = blocks.isEmpty() ? null : blocks.get(key(x, y, z));
 		return set != null ? set : terrain(y);
 	}
 

@@ -1,0 +1,42 @@
+package efw.block;
+
+import efw.ElementsEfwMod;
+import efw.procedure.ProcedureAntennaBlockOnBlockRightClicked;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@ElementsEfwMod.ModElement.Tag
+public class BlockAntennaBlock extends ElementsEfwMod.ModElement {
+	@GameRegistry.ObjectHolder("efw:antenna_block")
+	public static final Block block = null;
+
+	public BlockAntennaBlock(ElementsEfwMod instance) {
+		super(instance, 150);
+	}
+
+	@Override
+	public void initElements() {
+		elements.blocks.add(() -> new BlockCustom().setRegistryName("antenna_block"));
+		elements.items.add(() -> new ItemBlock(block).setRegistryName(block.getRegistryName()));
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void registerModels(ModelRegistryEvent event) {
+		ModelLoader.setCustomModelResourceLocation(Item.func_150898_a(block), 0, new ModelResourceLocation("efw:antenna_block", "inventory"));
+	}
+
+	public static class BlockCustom extends BlockFacing {
+		public BlockCustom() {
+			super("antenna_block", ProcedureAntennaBlockOnBlockRightClicked::executeProcedure, null);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package efw.block;
+
+import efw.ElementsEfwMod;
+import efw.procedure.ProcedureArmorDoorRC3;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@ElementsEfwMod.ModElement.Tag
+public class BlockArmoredDoorUP3 extends ElementsEfwMod.ModElement {
+	@GameRegistry.ObjectHolder("efw:armored_door_up_3")
+	public static final Block block = null;
+
+	public BlockArmoredDoorUP3(ElementsEfwMod instance) {
+		super(instance, 238);
+	}
+
+	@Override
+	public void initElements() {
+		elements.blocks.add(() -> new BlockCustom().setRegistryName("armored_door_up_3"));
+		elements.items.add(() -> new ItemBlock(block).setRegistryName(block.getRegistryName()));
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void registerModels(ModelRegistryEvent event) {
+		ModelLoader.setCustomModelResourceLocation(Item.func_150898_a(block), 0, new ModelResourceLocation("efw:armored_door_up_3", "inventory"));
+	}
+
+	public static class BlockCustom extends BlockFacing {
+		public BlockCustom() {
+			super("armored_door_up_3", ProcedureArmorDoorRC3::executeProcedure, null);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package efw.block;
+
+import efw.ElementsEfwMod;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@ElementsEfwMod.ModElement.Tag
+public class BlockElectricPanelOpened2 extends ElementsEfwMod.ModElement {
+	@GameRegistry.ObjectHolder("efw:electric_panel_opened_2")
+	public static final Block block = null;
+
+	public BlockElectricPanelOpened2(ElementsEfwMod instance) {
+		super(instance, 211);
+	}
+
+	@Override
+	public void initElements() {
+		elements.blocks.add(() -> new BlockCustom().setRegistryName("electric_panel_opened_2"));
+		elements.items.add(() -> new ItemBlock(block).setRegistryName(block.getRegistryName()));
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void registerModels(ModelRegistryEvent event) {
+		ModelLoader.setCustomModelResourceLocation(Item.func_150898_a(block), 0, new ModelResourceLocation("efw:electric_panel_opened_2", "inventory"));
+	}
+
+	public static class BlockCustom extends BlockFacing {
+		public BlockCustom() {
+			super("electric_panel_opened_2", null, null);
+		}
+	}
+}

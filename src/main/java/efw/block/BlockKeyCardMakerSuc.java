@@ -1,0 +1,41 @@
+package efw.block;
+
+import efw.ElementsEfwMod;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@ElementsEfwMod.ModElement.Tag
+public class BlockKeyCardMakerSuc extends ElementsEfwMod.ModElement {
+	@GameRegistry.ObjectHolder("efw:key_card_maker_suc")
+	public static final Block block = null;
+
+	public BlockKeyCardMakerSuc(ElementsEfwMod instance) {
+		super(instance, 148);
+	}
+
+	@Override
+	public void initElements() {
+		elements.blocks.add(() -> new BlockCustom().setRegistryName("key_card_maker_suc"));
+		elements.items.add(() -> new ItemBlock(block).setRegistryName(block.getRegistryName()));
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void registerModels(ModelRegistryEvent event) {
+		ModelLoader.setCustomModelResourceLocation(Item.func_150898_a(block), 0, new ModelResourceLocation("efw:key_card_maker_suc", "inventory"));
+	}
+
+	public static class BlockCustom extends BlockFacing {
+		public BlockCustom() {
+			super("key_card_maker_suc", null, null);
+		}
+	}
+}
