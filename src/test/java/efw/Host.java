@@ -7,7 +7,9 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockHorizontal;
+import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -18,12 +20,15 @@ import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
@@ -34,6 +39,7 @@ public final class Host {
 	public static MinecraftServer server;
 	public static WorldServer world;
 	public static EntityPlayerMP player;
+	private static int players;
 
 	static {
 		Minecraft.start();
@@ -46,7 +52,7 @@ public final class Host {
 		server = new MinecraftServer(0L);
 		server.func_71197_b();
 		world = server.field_71305_c[0];
-		player = server.login("Dev", 0.5, 64, 0.5);
+		player = server.login("Dev" + ++players, 0.5, 64, 0.5);
 		Minecraft.func_71410_x().connect(player);
 	}
 
@@ -105,6 +111,41 @@ public final class Host {
 		for (EntityItem e : w.func_72872_a(EntityItem.class, box))
 			items.add(e.func_92059_d().func_77973_b());
 		return items;
+	}
+
+	/** Registers an entry of another mod under its id, as that mod would, once per run. */
+	public static void registerEntity(String id, Class<? extends Entity> cls) {
+		if (!ForgeRegistries.ENTITIES.containsKey(new ResourceLocation(id)))
+			ForgeRegistries.ENTITIES.register(new EntityEntry(cls, id).setRegistryName(id));
+	}
+
+	public static Item registerItem(String id) {
+		if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(id)))
+			ForgeRegistries.ITEMS.register(new Item().setRegistryName(id));
+		return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+	}
+
+	public static Block registerBlock(String id) {
+		if (!ForgeRegistries.BLOCKS.containsKey(new ResourceLocation(id)))
+			ForgeRegistries.BLOCKS.register(new Block(Material.field_151576_e).setRegistryName(id));
+		return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id));
+	}
+
+	public static <T extends Entity> T spawn(T entity, double x, double y, double z) {
+		entity.func_70107_b(x, y, z);
+		entity.field_70170_p.func_72838_d(entity);
+		return entity;
+	}
+
+	/** What the client draws in one frame. */
+	public static List<String> frame() {
+		client().drawn.clear();
+		client().runFrame(0.0F);
+		return new ArrayList<>(client().drawn);
+	}
+
+	public static List<String> commands() {
+		return server.field_71321_q.lines();
 	}
 
 	public static List<String> chat(EntityPlayer p) {

@@ -8,6 +8,7 @@ import static efw.Host.hold;
 import static efw.Host.place;
 import static efw.Host.rightClick;
 import static efw.Host.sounds;
+import static efw.Host.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -62,12 +63,6 @@ class QuestWorldTest {
 	@BeforeEach
 	void setUp() {
 		Host.freshWorld();
-	}
-
-	private static <T extends Entity> T spawn(T entity, double x, double y, double z) {
-		entity.func_70107_b(x, y, z);
-		Host.world.func_72838_d(entity);
-		return entity;
 	}
 
 	private static Map<String, Object> at(BlockPos pos, Object... more) {

@@ -235,6 +235,10 @@ public abstract class World implements IBlockAccess {
 		return totalTime;
 	}
 
+	public void func_82738_a(long time) {
+		totalTime = time;
+	}
+
 	/** One game tick: due block ticks, ticking tile entities, then every entity. */
 	public void func_72835_b() {
 		totalTime++;

@@ -1,0 +1,33 @@
+package efw.item;
+
+import efw.ElementsEfwMod;
+import efw.creativetab.TabEFWKeyItems;
+
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@ElementsEfwMod.ModElement.Tag
+public class ItemNote6 extends ElementsEfwMod.ModElement {
+	@GameRegistry.ObjectHolder("efw:note_6")
+	public static final Item block = null;
+
+	public ItemNote6(ElementsEfwMod instance) {
+		super(instance, 275);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new Item().func_77655_b("note_6").setRegistryName("note_6").func_77637_a(TabEFWKeyItems.tab));
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void registerModels(ModelRegistryEvent event) {
+		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("efw:note_6", "inventory"));
+	}
+}
