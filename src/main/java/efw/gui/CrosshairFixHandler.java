@@ -14,9 +14,10 @@ public class CrosshairFixHandler {
     private static final String TARGET_ITEM = "mwc:ak74";
 
     /**
-     * HIGHEST priority makes this handler run ahead of lower-priority handlers for the same event.
+     * LOWEST priority, receiving cancelled events, makes this handler run after the handlers that
+     * hide the crosshair, so it can show it again.
      */
-    @SubscribeEvent(priority = EventPriority.HIGHEST)
+    @SubscribeEvent(priority = EventPriority.LOWEST, receiveCanceled = true)
     public static void onRenderCrosshair(RenderGameOverlayEvent.Pre event) {
         if (event.getType() != RenderGameOverlayEvent.ElementType.CROSSHAIRS) return;
 
