@@ -44,7 +44,7 @@ public class EntityAIWalkForward extends EntityAIBase {
     private final long memoryDuration = 10000; // 10 секунд
     private final HashMap<UUID, Long> soundCooldownMap = new HashMap<>();
     private final long SOUND_COOLDOWN = 30000; // 30 секунд
-    private static final SoundEvent SCREAM_SOUND = new SoundEvent(new ResourceLocation("efw", "screamersound"));
+    private static final SoundEvent SCREAM_SOUND = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw", "screamersound"));
     private final long forgetTargetAfter = 30000; // 30 секунд
 
     public EntityAIWalkForward(EntityCreature entity, double walkSpeed, double chaseSpeed) {

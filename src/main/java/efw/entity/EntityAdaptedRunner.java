@@ -2,7 +2,7 @@ package efw.entity;
 
 import efw.ElementsEfwMod;
 import efw.item.ItemMutantLeather;
-import efw.procedure.ProcedureAdaptedRunnerOnEntityTickUpdate;
+import efw.procedure.ProcedureReekerOnEntityTickUpdate;
 import efw.procedure.ProcedureSpawnGemLeather;
 
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class EntityAdaptedRunner extends ElementsEfwMod.ModElement {
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
-				ProcedureAdaptedRunnerOnEntityTickUpdate.executeProcedure($_dependencies);
+				ProcedureReekerOnEntityTickUpdate.executeProcedure($_dependencies);
 			}
 		}
 

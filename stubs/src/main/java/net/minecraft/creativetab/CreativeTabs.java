@@ -7,6 +7,7 @@ public abstract class CreativeTabs {
 	public static final CreativeTabs field_78030_b = plain("buildingBlocks");
 	public static final CreativeTabs field_78026_f = plain("tools");
 	public static final CreativeTabs field_78039_h = plain("food");
+	public static final CreativeTabs field_78035_l = plain("materials");
 	public static final CreativeTabs field_78040_i = plain("tools2");
 	private final String label;
 	private String backgroundImage = "items.png";
