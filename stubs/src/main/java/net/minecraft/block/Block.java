@@ -57,10 +57,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return new BlockStateContainer(this);
 	}
 
-	public BlockStateContainer func_176194_O() {
-		return field_176227_L;
-	}
-
 	public final IBlockState func_176223_P() {
 		return defaultState;
 	}
@@ -76,10 +72,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public Block func_149663_c(String name) {
 		this.unlocalizedName = name;
 		return this;
-	}
-
-	public String func_149739_a() {
-		return "tile." + unlocalizedName;
 	}
 
 	public Block func_149672_a(SoundType sound) {
@@ -123,21 +115,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return this;
 	}
 
-	public CreativeTabs func_149708_J() {
-		return creativeTab;
-	}
-
 	public void setHarvestLevel(String toolClass, int level) {
 		this.harvestTool = toolClass;
 		this.harvestLevel = level;
-	}
-
-	public String getHarvestTool(IBlockState state) {
-		return harvestTool;
-	}
-
-	public int getHarvestLevel(IBlockState state) {
-		return harvestLevel;
 	}
 
 	public boolean func_149662_c(IBlockState state) {

@@ -27,16 +27,8 @@ public abstract class CreativeTabs {
 
 	public abstract ItemStack func_78016_d();
 
-	public String func_78013_b() {
-		return label;
-	}
-
 	public CreativeTabs func_78025_a(String image) {
 		this.backgroundImage = image;
 		return this;
-	}
-
-	public String func_78015_f() {
-		return backgroundImage;
 	}
 }

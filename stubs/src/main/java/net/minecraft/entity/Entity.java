@@ -59,10 +59,6 @@ public abstract class Entity implements ICommandSender {
 
 	protected abstract void func_70088_a();
 
-	public EntityDataManager func_184212_Q() {
-		return field_70180_af;
-	}
-
 	public void func_70107_b(double x, double y, double z) {
 		field_70165_t = x;
 		field_70163_u = y;
@@ -229,10 +225,6 @@ public abstract class Entity implements ICommandSender {
 
 	public void func_70095_a(boolean sneaking) {
 		this.sneaking = sneaking;
-	}
-
-	public boolean func_174814_R() {
-		return silent;
 	}
 
 	public boolean func_70097_a(net.minecraft.util.DamageSource source, float amount) {

@@ -63,10 +63,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 		noAI = disable;
 	}
 
-	public boolean func_175446_cd() {
-		return noAI;
-	}
-
 	protected boolean func_70692_ba() {
 		return true;
 	}

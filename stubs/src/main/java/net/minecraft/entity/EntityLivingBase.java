@@ -28,7 +28,6 @@ public abstract class EntityLivingBase extends Entity {
 	public int field_70725_aQ;
 	protected int field_70718_bc;
 	public float field_191988_bg;
-	public float field_70702_br;
 	protected ItemStack field_184627_bm = ItemStack.field_190927_a;
 	protected int field_184628_bn;
 	private EnumHand activeHand = EnumHand.MAIN_HAND;
@@ -77,11 +76,6 @@ public abstract class EntityLivingBase extends Entity {
 
 	public final float func_110138_aP() {
 		return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
-	}
-
-	public void func_70691_i(float amount) {
-		if (health > 0)
-			func_70606_j(health + amount);
 	}
 
 	public EnumCreatureAttribute func_70668_bt() {
@@ -140,10 +134,6 @@ public abstract class EntityLivingBase extends Entity {
 		return revengeTarget;
 	}
 
-	public void func_70604_c(EntityLivingBase target) {
-		revengeTarget = target;
-	}
-
 	public SoundEvent func_184639_G() {
 		return null;
 	}
@@ -168,16 +158,8 @@ public abstract class EntityLivingBase extends Entity {
 		return activePotions.get(potion);
 	}
 
-	public Collection<PotionEffect> func_70651_bq() {
-		return activePotions.values();
-	}
-
 	public void func_70690_d(PotionEffect effect) {
 		activePotions.put(effect.func_188419_a(), effect);
-	}
-
-	public PotionEffect func_184596_c(Potion potion) {
-		return activePotions.remove(potion);
 	}
 
 	public void func_184589_d(Potion potion) {
@@ -196,10 +178,6 @@ public abstract class EntityLivingBase extends Entity {
 
 	public ItemStack func_184614_ca() {
 		return func_184586_b(EnumHand.MAIN_HAND);
-	}
-
-	public ItemStack func_184592_cb() {
-		return func_184586_b(EnumHand.OFF_HAND);
 	}
 
 	public ItemStack func_184586_b(EnumHand hand) {
@@ -228,14 +206,6 @@ public abstract class EntityLivingBase extends Entity {
 
 	public EnumHand func_184600_cs() {
 		return activeHand;
-	}
-
-	public ItemStack func_184607_cu() {
-		return field_184627_bm;
-	}
-
-	public int func_184605_cv() {
-		return field_184628_bn;
 	}
 
 	public void func_184597_cx() {

@@ -6,7 +6,6 @@ import net.minecraft.block.BlockAir;
 import net.minecraft.block.BlockDirt;
 import net.minecraft.block.BlockDoor;
 import net.minecraft.block.BlockGrass;
-import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockLog;
 import net.minecraft.block.BlockStone;
 import net.minecraft.block.material.Material;
@@ -24,8 +23,6 @@ public class Blocks {
 	public static final Block field_150364_r = register("log", new BlockLog() {
 	});
 	public static final Block field_150363_s = register("log2", new BlockLog() {
-	});
-	public static final Block field_150362_t = register("leaves", new BlockLeaves() {
 	});
 	public static final Block field_150342_X = register("bookshelf", new Block(Material.field_151575_d));
 	public static final Block field_150486_ae = register("chest", new Block(Material.field_151575_d));

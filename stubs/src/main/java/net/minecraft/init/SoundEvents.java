@@ -8,7 +8,6 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class SoundEvents {
 	public static final SoundEvent field_187566_ao = register("block.stone.step");
 	public static final SoundEvent field_187730_dW = register("entity.zombie.break_door_wood");
-	public static final SoundEvent LLAMA_SPIT = register("entity.llama.spit");
 
 	private static SoundEvent register(String name) {
 		ResourceLocation id = new ResourceLocation(name);

@@ -51,10 +51,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return this;
 	}
 
-	public int func_77612_l() {
-		return maxDamage;
-	}
-
 	public Item func_77655_b(String name) {
 		this.unlocalizedName = name;
 		return this;
@@ -75,10 +71,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	public Item func_77637_a(CreativeTabs tab) {
 		this.tab = tab;
 		return this;
-	}
-
-	public CreativeTabs func_77640_w() {
-		return tab;
 	}
 
 	public Item func_77642_a(Item container) {
@@ -162,14 +154,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 		public float func_78000_c() {
 			return damage;
-		}
-
-		public int func_77996_d() {
-			return harvestLevel;
-		}
-
-		public int func_77995_e() {
-			return enchantability;
 		}
 	}
 }

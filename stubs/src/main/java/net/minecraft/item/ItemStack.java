@@ -62,10 +62,6 @@ public final class ItemStack {
 		return meta;
 	}
 
-	public int func_77976_d() {
-		return func_77973_b().getItemStackLimit(this);
-	}
-
 	public boolean func_77942_o() {
 		return !func_190926_b() && tag != null;
 	}

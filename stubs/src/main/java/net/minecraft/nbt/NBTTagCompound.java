@@ -15,10 +15,6 @@ public class NBTTagCompound extends NBTBase {
 		return 10;
 	}
 
-	public Set<String> func_150296_c() {
-		return tags.keySet();
-	}
-
 	public void func_74782_a(String key, NBTBase value) {
 		tags.put(key, value);
 	}
@@ -29,10 +25,6 @@ public class NBTTagCompound extends NBTBase {
 
 	public boolean func_74764_b(String key) {
 		return tags.containsKey(key);
-	}
-
-	public void func_82580_o(String key) {
-		tags.remove(key);
 	}
 
 	public void func_74757_a(String key, boolean value) {

@@ -26,10 +26,6 @@ public class NBTTagList extends NBTBase {
 		return list.isEmpty() ? 0 : list.get(0).func_74732_a();
 	}
 
-	public NBTBase func_179238_g(int i) {
-		return list.get(i);
-	}
-
 	public NBTTagCompound func_150305_b(int i) {
 		return i >= 0 && i < list.size() && list.get(i) instanceof NBTTagCompound ? (NBTTagCompound) list.get(i) : new NBTTagCompound();
 	}

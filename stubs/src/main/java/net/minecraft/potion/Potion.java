@@ -9,8 +9,4 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 	public Potion(boolean bad) {
 		this.bad = bad;
 	}
-
-	public boolean func_76398_f() {
-		return bad;
-	}
 }

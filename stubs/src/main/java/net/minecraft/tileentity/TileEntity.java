@@ -10,11 +10,6 @@ public class TileEntity {
 	protected BlockPos field_174879_c = BlockPos.field_177992_a;
 	protected boolean field_145846_f;
 	private NBTTagCompound customTileData;
-	private boolean dirty;
-
-	public World func_145831_w() {
-		return field_145850_b;
-	}
 
 	public void func_145834_a(World world) {
 		this.field_145850_b = world;
@@ -35,11 +30,6 @@ public class TileEntity {
 	}
 
 	public void func_70296_d() {
-		dirty = true;
-	}
-
-	public boolean isDirty() {
-		return dirty;
 	}
 
 	public boolean func_145837_r() {

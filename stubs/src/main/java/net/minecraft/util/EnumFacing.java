@@ -63,10 +63,6 @@ public enum EnumFacing implements IStringSerializable {
 		return HORIZONTALS[Math.abs(horizontalIndex % 4)];
 	}
 
-	public static EnumFacing func_176733_a(double yaw) {
-		return func_176731_b((int) Math.floor(yaw / 90.0D + 0.5D) & 3);
-	}
-
 	@Override
 	public String func_176610_l() {
 		return name().toLowerCase();

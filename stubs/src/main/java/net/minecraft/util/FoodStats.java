@@ -10,14 +10,6 @@ public class FoodStats {
 		saturation = Math.min(saturation + food * saturationModifier * 2.0F, foodLevel);
 	}
 
-	public int func_75116_a() {
-		return foodLevel;
-	}
-
-	public void func_75114_a(int level) {
-		foodLevel = level;
-	}
-
 	public boolean func_75121_c() {
 		return foodLevel < 20;
 	}

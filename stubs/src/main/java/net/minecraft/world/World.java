@@ -350,10 +350,6 @@ public abstract class World implements IBlockAccess {
 		biomes.put(new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p()), biome);
 	}
 
-	public RayTraceResult func_72933_a(Vec3d start, Vec3d end) {
-		return func_147447_a(start, end, false, false, false);
-	}
-
 	/** Walks the segment block by block and returns the first block whose box it crosses. */
 	public RayTraceResult func_147447_a(Vec3d start, Vec3d end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
 		double length = Math.sqrt(start.func_72436_e(end));

@@ -25,10 +25,6 @@ public class WorldServer extends World {
 		this.seed = seed;
 	}
 
-	public IChunkGenerator getChunkGenerator() {
-		return generator;
-	}
-
 	public long func_72905_C() {
 		return seed;
 	}

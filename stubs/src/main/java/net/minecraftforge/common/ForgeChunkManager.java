@@ -39,20 +39,12 @@ public class ForgeChunkManager {
 			this.world = world;
 		}
 
-		public String getModId() {
-			return modId;
-		}
-
 		public Type getType() {
 			return type;
 		}
 
 		public World world() {
 			return world;
-		}
-
-		public ImmutableSet<ChunkPos> getChunkList() {
-			return ImmutableSet.copyOf(chunks);
 		}
 	}
 
@@ -78,16 +70,6 @@ public class ForgeChunkManager {
 			return;
 		ticket.chunks.add(pos);
 		ticket.world.func_72964_e(pos.field_77276_a, pos.field_77275_b);
-	}
-
-	public static void unforceChunk(Ticket ticket, ChunkPos pos) {
-		if (ticket != null)
-			ticket.chunks.remove(pos);
-	}
-
-	public static void releaseTicket(Ticket ticket) {
-		if (ticket != null && tickets.containsKey(ticket.world))
-			tickets.get(ticket.world).remove(ticket);
 	}
 
 	public static ImmutableSetMultimap<ChunkPos, Ticket> getPersistentChunksFor(World world) {

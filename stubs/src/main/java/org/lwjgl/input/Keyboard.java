@@ -5,17 +5,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Keyboard {
-	public static final int KEY_ESCAPE = 1;
 	public static final int KEY_LSHIFT = 42;
 	private static final Set<Integer> held = new HashSet<>();
 	private static boolean repeatEvents;
 
 	public static void enableRepeatEvents(boolean enable) {
 		repeatEvents = enable;
-	}
-
-	public static boolean areRepeatEventsEnabled() {
-		return repeatEvents;
 	}
 
 	public static boolean isKeyDown(int key) {

@@ -21,10 +21,6 @@ public class PlayerItemInstance {
 		return player;
 	}
 
-	public ItemStack getItemStack() {
-		return itemStack;
-	}
-
 	public void readStateFromNBT(NBTTagCompound tagCompound) {
 		state = (NBTTagCompound) tagCompound.func_74781_a("State");
 	}

@@ -29,10 +29,6 @@ public class PlayerWeaponInstance extends PlayerItemInstance {
 		return ammo;
 	}
 
-	public void setAmmo(int ammo) {
-		this.ammo = ammo;
-	}
-
 	public List<CompatibleAttachment<Weapon>> getActiveAttachments() {
 		return active;
 	}

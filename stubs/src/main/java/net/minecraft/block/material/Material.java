@@ -28,10 +28,6 @@ public class Material {
 		return blocksMovement;
 	}
 
-	public boolean func_76220_a() {
-		return blocksMovement;
-	}
-
 	public boolean func_76222_j() {
 		return replaceable;
 	}

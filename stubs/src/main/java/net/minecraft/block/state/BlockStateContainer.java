@@ -42,14 +42,6 @@ public class BlockStateContainer {
 		return validStates.get(0);
 	}
 
-	public List<? extends IBlockState> func_177619_a() {
-		return validStates;
-	}
-
-	public Block getBlock() {
-		return block;
-	}
-
 	private final class StateImplementation implements IBlockState {
 		private final ImmutableMap<IProperty<?>, Comparable<?>> values;
 

@@ -10,7 +10,6 @@ public class InventoryPlayer {
 	public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
 	public int field_70461_c;
 	public final EntityPlayer field_70458_d;
-	private int changes;
 
 	public InventoryPlayer(EntityPlayer player) {
 		this.field_70458_d = player;
@@ -50,10 +49,5 @@ public class InventoryPlayer {
 	}
 
 	public void func_70296_d() {
-		changes++;
-	}
-
-	public int getChanges() {
-		return changes;
 	}
 }

@@ -40,10 +40,6 @@ public abstract class EntityArrow extends Entity {
 		this.damage = damage;
 	}
 
-	public double func_70242_d() {
-		return damage;
-	}
-
 	public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
 		float length = MathHelper.func_76133_a(x * x + y * y + z * z);
 		x = x / length + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy;

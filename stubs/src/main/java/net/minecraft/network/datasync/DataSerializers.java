@@ -3,5 +3,4 @@ package net.minecraft.network.datasync;
 
 public class DataSerializers {
 	public static final DataSerializer<Boolean> field_187198_h = v -> v;
-	public static final DataSerializer<Float> field_187193_c = v -> v;
 }

@@ -41,8 +41,4 @@ public class EntityDataManager {
 			dirty = true;
 		}
 	}
-
-	public boolean func_187223_a() {
-		return dirty;
-	}
 }

@@ -15,19 +15,10 @@ public class PlayerList {
 		player.field_70170_p.func_72838_d(player);
 	}
 
-	public void func_72367_e(EntityPlayerMP player) {
-		players.remove(player);
-		player.func_70106_y();
-	}
-
 	public EntityPlayerMP func_177451_a(UUID id) {
 		for (EntityPlayerMP p : players)
 			if (p.func_110124_au().equals(id))
 				return p;
 		return null;
-	}
-
-	public List<EntityPlayerMP> func_181057_v() {
-		return players;
 	}
 }

@@ -35,11 +35,6 @@ public class AxisAlignedBB {
 				&& field_72339_c < o.field_72334_f && field_72334_f > o.field_72339_c;
 	}
 
-	public boolean func_72318_a(Vec3d v) {
-		return v.field_72450_a >= field_72340_a && v.field_72450_a <= field_72336_d && v.field_72448_b >= field_72338_b && v.field_72448_b <= field_72337_e
-				&& v.field_72449_c >= field_72339_c && v.field_72449_c <= field_72334_f;
-	}
-
 	/** The first point of the segment from a to b inside this box, or null. */
 	public RayTraceResult func_72327_a(Vec3d a, Vec3d b) {
 		double t0 = 0, t1 = 1;

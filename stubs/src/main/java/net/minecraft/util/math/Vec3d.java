@@ -21,10 +21,6 @@ public class Vec3d {
 		return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z);
 	}
 
-	public Vec3d func_186678_a(double f) {
-		return new Vec3d(field_72450_a * f, field_72448_b * f, field_72449_c * f);
-	}
-
 	public double func_72436_e(Vec3d v) {
 		double dx = v.field_72450_a - field_72450_a, dy = v.field_72448_b - field_72448_b, dz = v.field_72449_c - field_72449_c;
 		return dx * dx + dy * dy + dz * dz;

@@ -26,14 +26,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 		return byValue.get(value);
 	}
 
-	public boolean func_148741_d(K key) {
-		return byKey.containsKey(key);
-	}
-
-	public Set<K> func_148742_b() {
-		return byKey.keySet();
-	}
-
 	@Override
 	public Iterator<V> iterator() {
 		return byKey.values().iterator();

@@ -24,10 +24,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
 			spawns.put(type, new ArrayList<>());
 	}
 
-	public String func_185359_l() {
-		return name;
-	}
-
 	public List<SpawnListEntry> func_76747_a(EnumCreatureType type) {
 		return spawns.get(type);
 	}

@@ -27,10 +27,6 @@ public class Chunk {
 		return new ChunkPos(field_76635_g, field_76647_h);
 	}
 
-	public World func_177412_p() {
-		return world;
-	}
-
 	private static int key(int x, int y, int z) {
 		return (y << 8) | ((x & 15) << 4) | (z & 15);
 	}

@@ -16,8 +16,4 @@ public class ClientChatReceivedEvent extends Event {
 	public ITextComponent getMessage() {
 		return message;
 	}
-
-	public void setMessage(ITextComponent message) {
-		this.message = message;
-	}
 }

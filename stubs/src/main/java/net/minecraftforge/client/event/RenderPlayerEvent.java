@@ -24,10 +24,6 @@ public class RenderPlayerEvent extends Event {
 		return renderer;
 	}
 
-	public float getPartialRenderTick() {
-		return partialRenderTick;
-	}
-
 	public static class Specials extends RenderPlayerEvent {
 		public Specials(EntityPlayer player, RenderPlayer renderer, float partialTicks) {
 			super(player, renderer, partialTicks);

@@ -22,10 +22,6 @@ public class InitMapGenEvent extends Event {
 		return type;
 	}
 
-	public Object getOriginalGen() {
-		return originalGen;
-	}
-
 	public Object getNewGen() {
 		return newGen;
 	}

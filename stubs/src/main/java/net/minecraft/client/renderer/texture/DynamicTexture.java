@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a texture made from pixels in memory; each upload is counted.
+// Stand-in for Minecraft 1.12.2: a texture made from pixels in memory (no GL here to upload them to).
 package net.minecraft.client.renderer.texture;
 
 import java.awt.image.BufferedImage;
@@ -6,7 +6,6 @@ import java.awt.image.BufferedImage;
 public class DynamicTexture {
 	private final int[] data;
 	private final int width, height;
-	private int uploads;
 
 	public DynamicTexture(BufferedImage image) {
 		this(image.getWidth(), image.getHeight());
@@ -25,10 +24,5 @@ public class DynamicTexture {
 	}
 
 	public void func_110564_a() {
-		uploads++;
-	}
-
-	public int getUploads() {
-		return uploads;
 	}
 }

@@ -9,7 +9,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class TextureManager {
 	private final Map<String, Integer> dynamicCounts = new HashMap<>();
-	private final Map<ResourceLocation, DynamicTexture> dynamic = new HashMap<>();
 
 	public void func_110577_a(ResourceLocation location) {
 		Minecraft.func_71410_x().drawn.add("bind " + location);
@@ -18,11 +17,6 @@ public class TextureManager {
 	public ResourceLocation func_110578_a(String name, DynamicTexture texture) {
 		int n = dynamicCounts.merge(name, 1, Integer::sum);
 		ResourceLocation location = new ResourceLocation("minecraft", "dynamic/" + name + "_" + n);
-		dynamic.put(location, texture);
 		return location;
-	}
-
-	public DynamicTexture getDynamic(ResourceLocation location) {
-		return dynamic.get(location);
 	}
 }

@@ -22,18 +22,6 @@ public class LivingSpawnEvent extends EntityEvent {
 		return world;
 	}
 
-	public float getX() {
-		return x;
-	}
-
-	public float getY() {
-		return y;
-	}
-
-	public float getZ() {
-		return z;
-	}
-
 	@Event.HasResult
 	public static class CheckSpawn extends LivingSpawnEvent {
 		public CheckSpawn(EntityLiving entity, World world, float x, float y, float z) {

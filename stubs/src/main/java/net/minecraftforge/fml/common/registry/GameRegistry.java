@@ -51,8 +51,4 @@ public class GameRegistry {
 			throw new IllegalArgumentException("Attempted to register a tile entity with a name that is already taken: " + id);
 		tileEntities.put(id, clazz);
 	}
-
-	public static Class<? extends TileEntity> getTileEntity(ResourceLocation id) {
-		return tileEntities.get(id);
-	}
 }

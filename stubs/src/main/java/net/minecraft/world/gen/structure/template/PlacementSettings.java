@@ -29,12 +29,4 @@ public class PlacementSettings {
 		this.ignoreStructureBlock = ignoreStructureBlock;
 		return this;
 	}
-
-	public Rotation func_186215_c() {
-		return rotation;
-	}
-
-	public Mirror func_186212_b() {
-		return mirror;
-	}
 }
