@@ -32,15 +32,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	protected final Material field_149764_J;
 	protected final BlockStateContainer field_176227_L;
 	private IBlockState defaultState;
-	protected SoundType field_149762_H = SoundType.field_185851_d;
 	protected float field_149782_v;
-	protected float field_149781_w;
-	protected int field_149786_r = 255;
-	protected int field_149784_t;
-	private String unlocalizedName = "";
-	private CreativeTabs creativeTab;
-	private String harvestTool;
-	private int harvestLevel = -1;
 
 	public Block(Material material) {
 		this.field_149764_J = material;
@@ -70,19 +62,15 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public Block func_149663_c(String name) {
-		this.unlocalizedName = name;
 		return this;
 	}
 
 	public Block func_149672_a(SoundType sound) {
-		this.field_149762_H = sound;
 		return this;
 	}
 
 	public Block func_149711_c(float hardness) {
 		this.field_149782_v = hardness;
-		if (field_149781_w < hardness * 5.0F)
-			field_149781_w = hardness * 5.0F;
 		return this;
 	}
 
@@ -96,28 +84,22 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public Block func_149752_b(float resistance) {
-		this.field_149781_w = resistance * 3.0F;
 		return this;
 	}
 
 	public Block func_149715_a(float light) {
-		this.field_149784_t = (int) (15.0F * light);
 		return this;
 	}
 
 	public Block func_149713_g(int opacity) {
-		this.field_149786_r = opacity;
 		return this;
 	}
 
 	public Block func_149647_a(CreativeTabs tab) {
-		this.creativeTab = tab;
 		return this;
 	}
 
 	public void setHarvestLevel(String toolClass, int level) {
-		this.harvestTool = toolClass;
-		this.harvestLevel = level;
 	}
 
 	public boolean func_149662_c(IBlockState state) {

@@ -9,11 +9,8 @@ public abstract class CreativeTabs {
 	public static final CreativeTabs field_78039_h = plain("food");
 	public static final CreativeTabs field_78035_l = plain("materials");
 	public static final CreativeTabs field_78040_i = plain("tools2");
-	private final String label;
-	private String backgroundImage = "items.png";
 
 	public CreativeTabs(String label) {
-		this.label = label;
 	}
 
 	private static CreativeTabs plain(String label) {
@@ -28,7 +25,6 @@ public abstract class CreativeTabs {
 	public abstract ItemStack func_78016_d();
 
 	public CreativeTabs func_78025_a(String image) {
-		this.backgroundImage = image;
 		return this;
 	}
 }

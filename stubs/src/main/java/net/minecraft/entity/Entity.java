@@ -48,7 +48,6 @@ public abstract class Entity implements ICommandSender {
 	private final Set<String> tags = new HashSet<>();
 	private NBTTagCompound customEntityData;
 	private boolean sneaking;
-	private boolean silent;
 
 	public Entity(World world) {
 		this.field_70170_p = world;
@@ -236,8 +235,7 @@ public abstract class Entity implements ICommandSender {
 	}
 
 	public void func_184185_a(SoundEvent sound, float volume, float pitch) {
-		if (!silent)
-			field_70170_p.func_184148_a(null, field_70165_t, field_70163_u, field_70161_v, sound, func_184176_by(), volume, pitch);
+		field_70170_p.func_184148_a(null, field_70165_t, field_70163_u, field_70161_v, sound, func_184176_by(), volume, pitch);
 	}
 
 	protected void func_180429_a(BlockPos pos, Block block) {

@@ -21,9 +21,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
 	protected int field_77777_bU = 64;
-	private int maxDamage;
 	private String unlocalizedName;
-	private CreativeTabs tab;
 	private Item containerItem;
 
 	public static Item func_150898_a(Block block) {
@@ -47,7 +45,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	}
 
 	public Item func_77656_e(int damage) {
-		this.maxDamage = damage;
 		return this;
 	}
 
@@ -69,7 +66,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	}
 
 	public Item func_77637_a(CreativeTabs tab) {
-		this.tab = tab;
 		return this;
 	}
 
@@ -133,15 +129,13 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	}
 
 	public static class ToolMaterial {
-		private final int harvestLevel, maxUses, enchantability;
+		private final int maxUses;
 		private final float efficiency, damage;
 
 		public ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damage, int enchantability) {
-			this.harvestLevel = harvestLevel;
 			this.maxUses = maxUses;
 			this.efficiency = efficiency;
 			this.damage = damage;
-			this.enchantability = enchantability;
 		}
 
 		public int func_77997_a() {

@@ -7,10 +7,8 @@ import java.util.Set;
 public class Keyboard {
 	public static final int KEY_LSHIFT = 42;
 	private static final Set<Integer> held = new HashSet<>();
-	private static boolean repeatEvents;
 
 	public static void enableRepeatEvents(boolean enable) {
-		repeatEvents = enable;
 	}
 
 	public static boolean isKeyDown(int key) {

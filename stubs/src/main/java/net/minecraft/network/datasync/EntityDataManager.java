@@ -12,7 +12,6 @@ import net.minecraft.entity.Entity;
 public class EntityDataManager {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
 	private final Map<Integer, Object> values = new HashMap<>();
-	private boolean dirty;
 
 	public EntityDataManager(Entity entity) {
 	}
@@ -36,9 +35,7 @@ public class EntityDataManager {
 
 	public <T> void func_187227_b(DataParameter<T> key, T value) {
 		Object old = func_187225_a(key);
-		if (!Objects.equals(old, value)) {
+		if (!Objects.equals(old, value))
 			values.put(key.func_187155_a(), value);
-			dirty = true;
-		}
 	}
 }

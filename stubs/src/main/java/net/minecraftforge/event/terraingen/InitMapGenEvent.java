@@ -9,12 +9,10 @@ public class InitMapGenEvent extends Event {
 	}
 
 	private final EventType type;
-	private final Object originalGen;
 	private Object newGen;
 
 	public InitMapGenEvent(EventType type, Object original) {
 		this.type = type;
-		this.originalGen = original;
 		this.newGen = original;
 	}
 
