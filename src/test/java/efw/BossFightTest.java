@@ -86,6 +86,26 @@ class BossFightTest {
 	}
 
 	@Test
+	void aFarPlayerLeavesTheBossHurtAndOnlyAnEmptyRangeRestoresIt() {
+		for (int i = 0; i < 2; i++) {
+			setUp();
+			EfwModVariables.MapVariables vars = EfwModVariables.MapVariables.get(Host.world);
+			vars.vigilante = vars.monarch = true;
+			Host.server.login("Far", 200.5, 64, 200.5);
+			EntityMob boss = boss(i == 0 ? new Vigilante(Host.world) : new Monarch(Host.world));
+			Host.tick(1);
+			boss.func_70606_j(60.0F);
+			Host.tick(5);
+			assertEquals(60.0F, boss.func_110143_aJ());
+			Host.player.func_70634_a(150.5, 64, 150.5);
+			Host.tick(1);
+			assertEquals(100.0F, boss.func_110143_aJ());
+			vars.monarch = false;
+			Host.tick(1);
+		}
+	}
+
+	@Test
 	void vigilanteHealsOnceAtHalfHealthWithItsCommands() {
 		EfwModVariables.MapVariables.get(Host.world).vigilante = true;
 		Vigilante vigilante = boss(new Vigilante(Host.world));

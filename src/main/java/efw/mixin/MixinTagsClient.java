@@ -2,6 +2,7 @@ package efw.mixin;
 
 import com.paneedah.mwc.instancing.PlayerItemInstance;
 
+import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -15,8 +16,8 @@ public class MixinTagsClient {
      * Replaces the tag lookup inside readStateFromNBT, so a null compound yields an empty compound
      * instead of throwing.
      */
-    @Redirect(method = "readStateFromNBT", at = @At(value = "INVOKE", target = "Lnet/minecraft/nbt/NBTTagCompound;getTag(Ljava/lang/String;)Lnet/minecraft/nbt/NBTBase;"))
-    private NBTTagCompound safeGetTag(NBTTagCompound tagCompound, String tagName) {
+    @Redirect(method = "readStateFromNBT", at = @At(value = "INVOKE", target = "Lnet/minecraft/nbt/NBTTagCompound;func_74781_a(Ljava/lang/String;)Lnet/minecraft/nbt/NBTBase;"))
+    private NBTBase safeGetTag(NBTTagCompound tagCompound, String tagName) {
         if (tagCompound == null) {
             return new NBTTagCompound();
         }

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -238,12 +239,8 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 			int verticalDistance = Math.abs((int) entity.field_70163_u - (int) player.field_70163_u);
 			boolean verticalInRange = verticalDistance <= 60;
 
-			// A player out of range clears this boss's proximity and scaling entries, so HP
-			// scaling runs again on the next approach.
 			if (!inDistance || !verticalInRange) {
 				monarchProximityStartTime.remove(currentMonarchId); // Clear start time if out of range
-				monarchHPSet.remove(currentMonarchId);
-				initialMonarchMaxHealth.remove(currentMonarchId);
 				continue;
 			}
 			// Scale HP by nearby player count once when a player first gets close
@@ -371,7 +368,7 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 											lb.func_184102_h().func_71187_D().func_71556_a(commandSender, "stopsound @a record efw:monarchost");
 											if (lb instanceof EntityLiving)
 												((EntityLiving) lb).func_70624_b(null);
-											String particleCommand = String.format("particle largesmoke %f %f %f 0.8 0.8 0.8 0.015 2", lb.field_70165_t, lb.field_70163_u + 2, lb.field_70161_v);
+											String particleCommand = String.format(Locale.ROOT, "particle largesmoke %f %f %f 0.8 0.8 0.8 0.015 2", lb.field_70165_t, lb.field_70163_u + 2, lb.field_70161_v);
 											lb.func_184102_h().func_71187_D().func_71556_a(commandSender, particleCommand);
 										} finally {
 											if (wasLogEnabled) {
@@ -414,7 +411,7 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 								// a summon happens.
 								if (count == 0) {
 									for (int i = 0; i < 3; i++) {
-										String command = String.format("summon srparasites:rupter %.2f %.2f %.2f {Tags:[\"boss\"]}", entity.field_70165_t, entity.field_70163_u + 1, entity.field_70161_v);
+										String command = String.format(Locale.ROOT, "summon srparasites:rupter %.2f %.2f %.2f {Tags:[\"boss\"]}", entity.field_70165_t, entity.field_70163_u + 1, entity.field_70161_v);
 										executeCommand(foundPlayer, world, command);
 									}
 									lastSummonTick.put(currentMonarchId, worldTime);

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -340,7 +341,7 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 												if (living instanceof EntityLiving) {
 													((EntityLiving) living).func_70624_b(null);
 												}
-												String particleCmd = String.format(
+												String particleCmd = String.format(Locale.ROOT,
 														"particle largesmoke %f %f %f 0.8 0.8 0.8 0.015 2",
 														living.field_70165_t,
 														living.field_70163_u + 2,
@@ -394,11 +395,7 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 				// Only the first tagged boss in range is handled per player tick.
 				break; // Нашли босса, дальше не ищем
 			} else {
-				// Out of this player's range, the boss loses its scaling marks, so coming back
-				// rescales it.
 				vigilanteProximityStartTime.remove(vigilanteId);
-				vigilanteHPSet.remove(vigilanteId);
-				initialVigilanteMaxHealth.remove(vigilanteId);
 			}
 		}
 		// === Проверка игроков вблизи Вигиля для неуязвимости ===
