@@ -78,6 +78,7 @@ class EntitiesTest {
 		assertSame(Host.player, distorted.func_70638_az());
 		assertEquals(15.0F, Host.player.func_110143_aJ());
 		assertEquals(1, Host.player.func_70660_b(MobEffects.field_76436_u).func_76458_c());
+		assertTrue(Host.sounds(Host.world).contains("minecraft:entity.llama.spit"));
 		assertTrue(spawnsIn(EntityDistorted.EntityCustom.class));
 
 		int arrows = Host.world.func_72872_a(EntityDistorted.EntityArrowCustom.class, distorted.func_174813_aQ().func_186662_g(30)).size();
@@ -147,6 +148,20 @@ class EntitiesTest {
 		EfwModVariables.MapVariables.get(Host.world).despawnclicker = true;
 		Host.tick(1);
 		assertFalse(clicker.func_70089_S());
+	}
+
+	@Test
+	void clickerTurnsRoundInADeadEnd() {
+		Host.player.func_70634_a(100, 64, 100);
+		EntityClicker clicker = spawn((EntityClicker) ForgeRegistries.ENTITIES.getValue(new ResourceLocation("efw:clicker")).newInstance(Host.world), 0.5, 64, 0.5);
+		for (int y = 64; y < 66; y++)
+			for (int z = -2; z < 3; z++) {
+				Host.world.func_175656_a(new BlockPos(-1, y, z), Blocks.field_150348_b.func_176223_P());
+				Host.world.func_175656_a(new BlockPos(1, y, z), Blocks.field_150348_b.func_176223_P());
+				Host.world.func_175656_a(new BlockPos(0, y, 2), Blocks.field_150348_b.func_176223_P());
+			}
+		Host.tick(60);
+		assertTrue(clicker.field_70161_v < -3);
 	}
 
 	@Test

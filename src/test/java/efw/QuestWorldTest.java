@@ -159,7 +159,7 @@ class QuestWorldTest {
 		BlockPos pos = new BlockPos(3, 64, 3);
 		place(BlockTerminal.block, pos, EnumFacing.SOUTH);
 		ProcedureElectricPanelOnBlockRightClicked.executeProcedure(at(pos, "entity", Host.player));
-		assertEquals("Locked", Host.player.statusMessages.get(0).func_150260_c());
+		assertEquals("Locked", chat(Host.player).get(0));
 		hold(Host.player, ItemCrowbar.block, 1);
 		ProcedureElectricPanelOnBlockRightClicked.executeProcedure(at(pos, "entity", Host.player));
 		assertEquals("efw:electric_panel_opened", blockId(pos));
@@ -236,6 +236,8 @@ class QuestWorldTest {
 		Host.world.func_175656_a(new BlockPos(168, 32, 232), Blocks.field_150350_a.func_176223_P());
 		assertFalse(ProcedureConditionLarge.executeProcedure(spot));
 		Host.world.setBiome(new BlockPos(200, 64, 200), Biomes.field_76781_i);
+		assertFalse(ProcedureConditionSmall2.executeProcedure(spot));
+		Host.world.setBiome(new BlockPos(200, 64, 200), Biomes.field_76771_b);
 		assertFalse(ProcedureConditionSmall2.executeProcedure(spot));
 		spot.remove("world");
 		assertFalse(ProcedureConditionSmall2.executeProcedure(spot));

@@ -107,11 +107,15 @@ public abstract class Entity implements ICommandSender {
 			field_70122_E = false;
 		}
 		box = box.func_72317_d(0, dy, 0);
-		if (dx != 0 && field_70170_p.collidesWithBlocks(box.func_72317_d(dx, 0, 0)))
+		if (dx != 0 && field_70170_p.collidesWithBlocks(box.func_72317_d(dx, 0, 0))) {
+			field_70159_w = 0;
 			dx = 0;
+		}
 		box = box.func_72317_d(dx, 0, 0);
-		if (dz != 0 && field_70170_p.collidesWithBlocks(box.func_72317_d(0, 0, dz)))
+		if (dz != 0 && field_70170_p.collidesWithBlocks(box.func_72317_d(0, 0, dz))) {
+			field_70179_y = 0;
 			dz = 0;
+		}
 		func_70107_b(x + dx, y + dy, z + dz);
 		field_70140_Q += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
 	}

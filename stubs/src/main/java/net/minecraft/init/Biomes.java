@@ -6,6 +6,7 @@ import net.minecraft.world.biome.Biome;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class Biomes {
+	public static final Biome field_76771_b = register("ocean", "Ocean");
 	public static final Biome field_76772_c = register("plains", "Plains");
 	public static final Biome field_76781_i = register("river", "River");
 

@@ -9,6 +9,10 @@ public class SoundEvents {
 	public static final SoundEvent field_187566_ao = register("block.stone.step");
 	public static final SoundEvent field_187730_dW = register("entity.zombie.break_door_wood");
 
+	static {
+		register("entity.llama.spit");
+	}
+
 	private static SoundEvent register(String name) {
 		ResourceLocation id = new ResourceLocation(name);
 		SoundEvent sound = new SoundEvent(id).setRegistryName(id);

@@ -67,7 +67,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	}
 
 	public void func_146105_b(ITextComponent component, boolean actionBar) {
-		statusMessages.add(component);
+		(actionBar ? statusMessages : chat).add(component);
 	}
 
 	public CooldownTracker func_184811_cZ() {
