@@ -154,12 +154,13 @@ class EntitiesTest {
 	void clickerTurnsRoundInADeadEnd() {
 		Host.player.func_70634_a(100, 64, 100);
 		EntityClicker clicker = spawn((EntityClicker) ForgeRegistries.ENTITIES.getValue(new ResourceLocation("efw:clicker")).newInstance(Host.world), 0.5, 64, 0.5);
-		for (int y = 64; y < 66; y++)
+		for (int y = 64; y < 66; y++) {
+			Host.world.func_175656_a(new BlockPos(0, y, 2), Blocks.field_150348_b.func_176223_P());
 			for (int z = -2; z < 3; z++) {
 				Host.world.func_175656_a(new BlockPos(-1, y, z), Blocks.field_150348_b.func_176223_P());
 				Host.world.func_175656_a(new BlockPos(1, y, z), Blocks.field_150348_b.func_176223_P());
-				Host.world.func_175656_a(new BlockPos(0, y, 2), Blocks.field_150348_b.func_176223_P());
 			}
+		}
 		Host.tick(60);
 		assertTrue(clicker.field_70161_v < -3);
 	}

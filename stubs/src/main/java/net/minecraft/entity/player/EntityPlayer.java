@@ -29,7 +29,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public Container field_71069_bz = new Container();
 	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
 	public final List<ITextComponent> chat = new ArrayList<>();
-	public final List<ITextComponent> statusMessages = new ArrayList<>();
 	private final GameProfile profile;
 	private final CooldownTracker cooldownTracker = new CooldownTracker();
 	private final FoodStats foodStats = new FoodStats();
@@ -67,7 +66,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	}
 
 	public void func_146105_b(ITextComponent component, boolean actionBar) {
-		(actionBar ? statusMessages : chat).add(component);
+		if (!actionBar)
+			chat.add(component);
 	}
 
 	public CooldownTracker func_184811_cZ() {
