@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.block.Block;
 import net.minecraft.entity.boss.EntityWither;
 import net.minecraft.entity.monster.EntityMob;
+import net.minecraft.init.Blocks;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -100,6 +101,50 @@ class BossFightTest {
 			Host.player.func_70634_a(150.5, 64, 150.5);
 			Host.tick(1);
 			assertEquals(100.0F, boss.func_110143_aJ());
+			Host.player.func_70634_a(0.5, 64, 0.5);
+			Host.tick(1);
+			assertEquals(100.0F, boss.func_110138_aP());
+			vars.monarch = false;
+			Host.tick(1);
+		}
+	}
+
+	@Test
+	void theHealComesEvenWhenNoPlayerTicksTheBossAsItIsDue() {
+		for (int i = 0; i < 2; i++) {
+			setUp();
+			EfwModVariables.MapVariables vars = EfwModVariables.MapVariables.get(Host.world);
+			vars.vigilante = vars.monarch = true;
+			EntityMob boss = boss(i == 0 ? new Vigilante(Host.world) : new Monarch(Host.world));
+			Host.tick(1);
+			boss.func_70606_j(40.0F);
+			Host.tick(1);
+			Host.world.func_175656_a(new BlockPos(60, 93, 5), Blocks.field_150348_b.func_176223_P());
+			Host.player.func_70634_a(60.5, 94, 5.5);
+			Host.tick(80);
+			assertEquals(40.0F, boss.func_110143_aJ());
+			Host.player.func_70634_a(0.5, 64, 0.5);
+			Host.tick(2);
+			assertTrue(boss.func_110143_aJ() > 40.0F);
+			vars.monarch = false;
+			Host.tick(1);
+		}
+	}
+
+	@Test
+	void aDyingBossDoesNotStartItsTrackAgain() {
+		String[] tracks = {"efw:vigilanteost", "efw:monarchost"};
+		int[] intervals = {1551, 790};
+		for (int i = 0; i < 2; i++) {
+			setUp();
+			EfwModVariables.MapVariables vars = EfwModVariables.MapVariables.get(Host.world);
+			vars.vigilante = vars.monarch = true;
+			EntityMob boss = boss(i == 0 ? new Vigilante(Host.world) : new Monarch(Host.world));
+			Host.tick(intervals[i] - 5);
+			boss.func_70097_a(DamageSource.field_76377_j, 1000.0F);
+			Host.tick(20);
+			String track = "playsound " + tracks[i] + " record ";
+			assertEquals(1, commands().stream().filter(c -> c.startsWith(track)).count());
 			vars.monarch = false;
 			Host.tick(1);
 		}

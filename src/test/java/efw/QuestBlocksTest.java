@@ -157,8 +157,8 @@ class QuestBlocksTest {
 		assertEquals("Success", lastChat());
 		assertEquals("efw:key_card_maker_suc", blockId(POS));
 		assertEquals(EnumFacing.WEST, facing(POS));
-		assertEquals(ItemKeyCard.block, Host.player.func_184614_ca().func_77973_b());
-		assertEquals(1, Host.player.func_184614_ca().func_190916_E());
+		assertEquals(2, Host.player.func_184614_ca().func_190916_E());
+		assertEquals(ItemKeyCard.block, Host.player.field_71071_by.func_70301_a(1).func_77973_b());
 	}
 
 	@Test

@@ -80,9 +80,12 @@ public class ProcedureCMTFRightClick extends ElementsEfwMod.ModElement {
 
 			ItemStack _setstack = new ItemStack(ItemKeyCard.block, (int) (1));
 			_setstack.func_190920_e((int) (1));
-			// This replaces whatever remains in the main hand. For example, with 3 fingers held,
-			// one is consumed and the other 2 are overwritten by the single card.
-			entity.func_184611_a(EnumHand.MAIN_HAND, _setstack);
+			// The card takes the main hand once no finger is left there; with 3 fingers held, one
+			// is consumed and the card goes into the inventory, or drops when it is full.
+			if (heldItem.func_190926_b())
+				entity.func_184611_a(EnumHand.MAIN_HAND, _setstack);
+			else if (!entity.field_71071_by.func_70441_a(_setstack))
+				entity.func_71019_a(_setstack, false);
 
 			entity.func_145747_a(new TextComponentString("Success"));
 			world.func_184133_a(null, pos16,

@@ -310,6 +310,7 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 					endPlayedFor.add(playerUUID);
 				}
 				ticksAfterDeath.put(playerUUID, DEATH_BAR_DURATION_TICKS);
+				dead = true;
 			} else {
 				dead = false; 
 				endPlayedFor.remove(playerUUID);
@@ -330,9 +331,9 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 					}
 					if (healStartTick.containsKey(currentMonarchId)) {
 						long elapsed = worldTime - healStartTick.get(currentMonarchId);
-						// Healing is armed exactly 70 ticks after the half-health threshold,
+						// Healing is armed 70 ticks or more after the half-health threshold,
 						// giving the second track time to start first.
-						if (elapsed == 70) {
+						if (elapsed >= 70) {
 							healingInProgress.add(currentMonarchId);
 						}
 						if (elapsed > 70 && healingInProgress.contains(currentMonarchId)) {
@@ -481,7 +482,6 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 					healingInProgress.remove(id);
 					healStartTick.remove(id);
 					monarchHPSet.remove(id);
-					initialMonarchMaxHealth.remove(id);
 				}
 
 				float currentHealth = lb.func_110143_aJ();

@@ -258,6 +258,7 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 					}
 					// Bossbar тоже убираем сразу
 					ticksAfterDeath.put(playerId, 0);
+					vigilanteDead = true;
 
 				} else {
 					// === Логика для живого Вигиля ===
@@ -283,9 +284,8 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 						// Логика исцеления
 						if (healStartTick.containsKey(vigilanteId)) {
 							long elapsed = worldTime - healStartTick.get(vigilanteId);
-							// The healing flag is set only on the tick where elapsed is exactly
-							// 70.
-							if (elapsed == 70L) healingInProgress.add(vigilanteId);
+							// The healing flag is set on the first pass once elapsed reaches 70.
+							if (elapsed >= 70L) healingInProgress.add(vigilanteId);
 							if (elapsed > 70L && healingInProgress.contains(vigilanteId)) {
 								if (living instanceof net.minecraft.entity.EntityLiving) {
 									((net.minecraft.entity.EntityLiving)living).func_70624_b(null);
@@ -443,7 +443,6 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 
 					// --- Сброс скалированного HP ---
 					vigilanteHPSet.remove(vigilanteId);
-					initialVigilanteMaxHealth.remove(vigilanteId);
 				}
 
 				// === Отслеживание получаемого урона для избежания спама ===
