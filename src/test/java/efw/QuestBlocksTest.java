@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -122,7 +123,7 @@ class QuestBlocksTest {
 		assertTrue((long) site[0] * site[0] + (long) site[1] * site[1] >= 4000000L - 100000L);
 		ChunkPos chunk = new ChunkPos(site[0] >> 4, site[1] >> 4);
 		assertTrue(ChunkLocatorData.get(Host.world).isChunkMarked(chunk.field_77276_a, chunk.field_77275_b));
-		assertTrue(ForgeChunkManager.getPersistentChunksFor(Host.world).containsKey(chunk));
+		assertEquals(Collections.singleton(chunk), ForgeChunkManager.getPersistentChunksFor(Host.world).keySet());
 		assertTrue(sounds(Host.world).contains("efw:terminal"));
 		assertEquals("efw:terminal_2", blockId(POS));
 		assertEquals(EnumFacing.WEST, facing(POS));
@@ -174,6 +175,7 @@ class QuestBlocksTest {
 		assertTrue(lastChat().startsWith("Unidentified underground location at coordinates: "));
 		assertFalse(vars().breakableboss);
 		assertTrue(EfwModVariables.WorldVariables.get(Host.world).labspawned);
+		assertTrue(ForgeChunkManager.getPersistentChunksFor(Host.world).isEmpty());
 		rightClick(Host.player, POS);
 		assertEquals("Connection failed.", lastChat());
 	}

@@ -35,6 +35,7 @@ import efw.procedure.ProcedureConditonMedium2;
 import efw.procedure.ProcedureElectricPanelOnBlockRightClicked;
 import efw.procedure.ProcedureNotebook3UpdateTick;
 import efw.procedure.ProcedureNotebookOnBlockRightClicked;
+import efw.procedure.ProcedureNucFactoryNaPrimierieStrukturySghienierirovano;
 import efw.procedure.ProcedureTerminalOnBlockRightClicked2;
 import efw.procedure.ProcedureVigilanteSpawnerUpdateTick;
 import efw.util.ChunkLocatorData;
@@ -152,6 +153,7 @@ class QuestWorldTest {
 		assertTrue(chat(Host.player).get(2).startsWith("Factory at coordinates: "));
 		assertEquals("efw:notebook_2", blockId(pos));
 		assertEquals(EnumFacing.EAST, facing(pos));
+		assertTrue(ForgeChunkManager.getPersistentChunksFor(Host.world).isEmpty());
 	}
 
 	@Test
@@ -256,12 +258,41 @@ class QuestWorldTest {
 	}
 
 	@Test
+	void thirtyMarkedChunksAreAllForcedAgainWhenTheWorldLoads() {
+		for (int x = 0; x < 30; x++)
+			ChunkLocatorData.get(Host.world).markChunk(Host.world, x, 0);
+		assertEquals(30, ForgeChunkManager.getPersistentChunksFor(Host.server.reloadOverworld()).keySet().size());
+	}
+
+	@Test
+	void markingOneChunkManyTimesLeavesTicketsForTheNext() {
+		for (int i = 0; i < 250; i++)
+			ChunkLocatorData.get(Host.world).markChunk(Host.world, 30, -7);
+		ChunkLocatorData.get(Host.world).markChunk(Host.world, 31, -7);
+		assertTrue(ForgeChunkManager.getPersistentChunksFor(Host.world).containsKey(new ChunkPos(31, -7)));
+	}
+
+	@Test
+	void runningTheFactoryProcedureAgainTakesNoNewTicket() {
+		for (int i = 0; i < 250; i++)
+			ProcedureNucFactoryNaPrimierieStrukturySghienierirovano.executeProcedure(deps("x", 480, "z", -112, "world", Host.world));
+		assertNotNull(ForgeChunkManager.requestTicket(EfwMod.instance, Host.world, ForgeChunkManager.Type.NORMAL));
+	}
+
+	@Test
+	void chunkLoaderKeepsEveryChunkItForces() {
+		for (int x = 0; x < 250; x++)
+			efw.util.ChunkLoader.forceChunk(Host.world, x, 0);
+		assertEquals(250, ForgeChunkManager.getPersistentChunksFor(Host.world).keySet().size());
+	}
+
+	@Test
 	void subSpawnHelperFindsAFarFlatGrassSite() {
 		BlockPos origin = new BlockPos(0, 64, 0);
 		BlockPos site = SubSpawnHelper.spawnAt(Host.world, origin);
 		assertTrue(site.func_177951_i(new BlockPos(0, 64, 0).func_177982_a(0, site.func_177956_o() - 64, 0)) >= 4000000);
 		assertEquals(64 - 36, site.func_177956_o());
-		assertTrue(ForgeChunkManager.getPersistentChunksFor(Host.world).containsKey(new ChunkPos(site.func_177958_n() >> 4, site.func_177952_p() >> 4)));
+		assertFalse(ForgeChunkManager.getPersistentChunksFor(Host.world).containsKey(new ChunkPos(site.func_177958_n() >> 4, site.func_177952_p() >> 4)));
 		assertNull(SubSpawnHelper.spawnAt(Host.client().field_71441_e, origin));
 	}
 
@@ -270,13 +301,19 @@ class QuestWorldTest {
 		StructureBunker bunker = (StructureBunker) EfwMod.instance.elements.elements.stream().filter(e -> e instanceof StructureBunker).findFirst().get();
 		for (int chunk = 0; chunk < 50; chunk++)
 			bunker.generateWorld(new Random(chunk), chunk, chunk, Host.world, 0, null, null);
-		assertTrue(ForgeChunkManager.getPersistentChunksFor(Host.world).isEmpty());
+		assertFalse(terminalAtHeight34());
 		StructureBunker.generate(Host.world, new BlockPos(0, 64, 0));
-		ChunkPos corner = ForgeChunkManager.getPersistentChunksFor(Host.world).keySet().iterator().next();
-		boolean terminal = false;
-		for (int x = corner.field_77276_a * 16; x < corner.field_77276_a * 16 + 32; x++)
-			for (int z = corner.field_77275_b * 16; z < corner.field_77275_b * 16 + 32; z++)
-				terminal |= Host.world.func_180495_p(new BlockPos(x, 34, z)).func_177230_c() == BlockTerminal.block;
-		assertTrue(terminal);
+		assertTrue(terminalAtHeight34());
+		assertTrue(ForgeChunkManager.getPersistentChunksFor(Host.world).isEmpty());
+	}
+
+	/** Whether a terminal stands at height 34 in a loaded chunk within 200 chunks of the origin. */
+	private static boolean terminalAtHeight34() {
+		for (int cx = -200; cx < 200; cx++)
+			for (int cz = -200; cz < 200; cz++)
+				for (int i = 0; i < 256 && Host.world.func_72863_F().func_186026_b(cx, cz) != null; i++)
+					if (Host.world.func_180495_p(new BlockPos(cx * 16 + i % 16, 34, cz * 16 + i / 16)).func_177230_c() == BlockTerminal.block)
+						return true;
+		return false;
 	}
 }

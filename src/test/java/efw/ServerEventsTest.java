@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.Collections;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -169,11 +170,15 @@ class ServerEventsTest {
 	}
 
 	@Test
-	void mineshaftGeneratorIsReplacedOnTheTerrainBus() {
+	void mineshaftGeneratorIsReplacedOnTheTerrainBus() throws Exception {
 		MapGenMineshaft original = new MapGenMineshaft();
 		InitMapGenEvent event = new InitMapGenEvent(InitMapGenEvent.EventType.MINESHAFT, original);
 		MinecraftForge.TERRAIN_GEN_BUS.post(event);
 		assertNotSame(original, event.getNewGen());
+		Method startsAt = MapGenMineshaft.class.getDeclaredMethod("func_75047_a", int.class, int.class);
+		startsAt.setAccessible(true);
+		for (int chunk = 100; chunk < 10100; chunk++)
+			assertFalse((Boolean) startsAt.invoke(event.getNewGen(), chunk, chunk));
 		InitMapGenEvent cave = new InitMapGenEvent(InitMapGenEvent.EventType.CAVE, original);
 		MinecraftForge.TERRAIN_GEN_BUS.post(cave);
 		assertSame(original, cave.getNewGen());

@@ -1,14 +1,12 @@
 package efw.procedure;
 
-import efw.EfwMod;
 import efw.ElementsEfwMod;
+import efw.util.ChunkLoader;
 import efw.util.ChunkLocatorData;
 
 import java.util.Map;
 
-import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
-import net.minecraftforge.common.ForgeChunkManager;
 
 @ElementsEfwMod.ModElement.Tag
 public class ProcedureNucFactoryNaPrimierieStrukturySghienierirovano extends ElementsEfwMod.ModElement {
@@ -34,12 +32,8 @@ public class ProcedureNucFactoryNaPrimierieStrukturySghienierirovano extends Ele
 		
 		if (!world.field_72995_K) {
 			// Keep the structure's chunk loaded and remember its location
-			ForgeChunkManager.Ticket ticket = ForgeChunkManager.requestTicket(EfwMod.instance, world, ForgeChunkManager.Type.NORMAL);
 			// Without a ticket the chunk is not forced but is still recorded.
-			if (ticket != null) {
-				ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
-				ForgeChunkManager.forceChunk(ticket, chunkPos);
-			}
+			ChunkLoader.forceChunk(world, chunkX, chunkZ);
 			ChunkLocatorData.get(world).markChunk(world, chunkX, chunkZ);
 		}
 	}

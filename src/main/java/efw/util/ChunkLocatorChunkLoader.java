@@ -1,5 +1,6 @@
 package efw.util;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -9,16 +10,20 @@ import net.minecraftforge.common.ForgeChunkManager;
 
 public class ChunkLocatorChunkLoader implements ForgeChunkManager.LoadingCallback {
     /**
-     * On load, every chunk marked in ChunkLocatorData is forced on each restored ticket, so with
-     * two tickets each chunk is forced twice.
+     * On load, the chunks marked in ChunkLocatorData are spread over the restored tickets, each
+     * filled up to its depth; a ticket left with no chunk is released.
      */
     @Override
     public void ticketsLoaded(List<ForgeChunkManager.Ticket> tickets, World world) {
         Set<ChunkPos> marked = ChunkLocatorData.get(world).getMarkedChunks();
         System.out.println("[EfwMod] Loading ticket: forcing " + marked.size() + " chunks");
+        Iterator<ChunkPos> next = marked.iterator();
         for (ForgeChunkManager.Ticket ticket : tickets) {
-            for (ChunkPos pos : marked) {
-                ForgeChunkManager.forceChunk(ticket, pos);
+            while (next.hasNext() && ticket.getChunkList().size() < ticket.getChunkListDepth()) {
+                ForgeChunkManager.forceChunk(ticket, next.next());
+            }
+            if (ticket.getChunkList().isEmpty()) {
+                ForgeChunkManager.releaseTicket(ticket);
             }
         }
     }

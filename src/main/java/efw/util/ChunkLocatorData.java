@@ -3,7 +3,9 @@ package efw.util;
 import efw.EfwMod;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.stream.Collectors;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -20,6 +22,7 @@ import net.minecraftforge.common.ForgeChunkManager;
  */
 public class ChunkLocatorData extends WorldSavedData {
     private static final String DATA_NAME = "efw_ChunkLocatorData";
+    private static final Map<World, ForgeChunkManager.Ticket> tickets = new WeakHashMap<>();
     private Set<String> taggedChunks = new HashSet<>();
 
     public ChunkLocatorData() {
@@ -35,7 +38,7 @@ public class ChunkLocatorData extends WorldSavedData {
      * time none is found.
      */
     public static ChunkLocatorData get(World world) {
-        MapStorage storage = world.func_175693_T();
+        MapStorage storage = world.getPerWorldStorage();
         ChunkLocatorData data = (ChunkLocatorData) storage.func_75742_a(ChunkLocatorData.class, DATA_NAME);
         if (data == null) {
             data = new ChunkLocatorData();
@@ -50,8 +53,12 @@ public class ChunkLocatorData extends WorldSavedData {
         taggedChunks.add(chunkKey(chunkX, chunkZ));
         this.func_76185_a();
 
-        // Force the chunk
-        ForgeChunkManager.Ticket ticket = ForgeChunkManager.requestTicket(EfwMod.instance, world, ForgeChunkManager.Type.NORMAL);
+        // Force the chunk, on a new ticket only when the world's held one is missing or full
+        ForgeChunkManager.Ticket ticket = tickets.get(world);
+        if (ticket == null || ticket.getChunkList().size() >= ticket.getChunkListDepth()) {
+            ticket = ForgeChunkManager.requestTicket(EfwMod.instance, world, ForgeChunkManager.Type.NORMAL);
+            tickets.put(world, ticket);
+        }
         if (ticket != null) {
             ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
             ForgeChunkManager.forceChunk(ticket, chunkPos);

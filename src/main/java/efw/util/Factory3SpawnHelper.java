@@ -129,6 +129,8 @@ public class Factory3SpawnHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // The chunks were forced for this placement only
+                ForgeChunkManager.releaseTicket(ticket);
             });
 
             return spawnTo;

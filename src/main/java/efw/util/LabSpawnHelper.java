@@ -126,6 +126,8 @@ public class LabSpawnHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // The chunks were forced for this placement only
+                ForgeChunkManager.releaseTicket(ticket);
             });
 
             return spawnTo;

@@ -56,6 +56,7 @@ public class MobSpawnEventHandler {
      * the tick handler keeps running from then on.
      */
     private static BlockPos lastTriggerPos = null;
+    private static World lastTriggerWorld = null;
 
     @SubscribeEvent
     public static void onCheckSpawn(LivingSpawnEvent.CheckSpawn event) {
@@ -75,6 +76,7 @@ public class MobSpawnEventHandler {
             // most recent block.
             event.setResult(Event.Result.DENY);
             lastTriggerPos = pos;
+            lastTriggerWorld = world;
         }
     }
 
@@ -92,9 +94,8 @@ public class MobSpawnEventHandler {
         MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
         if (server == null) return;
 
-        // The box is always searched in the world for id 0, whatever world the denied spawn came
-        // from.
-        World world = server.func_71218_a(0);
+        // The box is searched in the world the latest denied spawn came from.
+        World world = lastTriggerWorld;
         if (world == null) return;
 
         AxisAlignedBB box = new AxisAlignedBB(

@@ -130,6 +130,8 @@ public class NucFactorySpawnHelper {
                         // still returned.
                         e.printStackTrace();
                     }
+                    // The chunks were forced for this placement only
+                    ForgeChunkManager.releaseTicket(ticket);
                 });
 
                 {

@@ -143,6 +143,8 @@ public class StructureSpawnHelper {
                 // terminal.
                 BlockPos airPos = andesitePos.func_177984_a().func_177982_a(0, 0, 9);
                 world.func_175698_g(airPos);
+                // The chunks were forced for the placements above only; released after them
+                ws.func_152344_a(() -> ForgeChunkManager.releaseTicket(ticket));
 
                 // Returned as soon as the placements are handed to the world.
                 return spawnTo;

@@ -109,6 +109,8 @@ public class SubSpawnHelper {
 					.func_186214_a(Mirror.NONE)
 					.func_186226_b(false)
 					.func_186222_a(false));
+			// The chunk was forced for this placement only
+			ForgeChunkManager.releaseTicket(ticket);
 
 			return spawnTo;
 		}

@@ -13,8 +13,13 @@ public class WorldGenEventHandler {
         // Only the mineshaft event is handled; every other map generator keeps whatever the event
         // already holds.
         if (event.getType() == InitMapGenEvent.EventType.MINESHAFT) {
-            // 鉱山のジェネレーターを新しいものに置き換える
-            event.setNewGen(new MapGenMineshaft());
+            // 鉱山のジェネレーターを、鉱山を一つも始めないものに置き換える
+            event.setNewGen(new MapGenMineshaft() {
+                @Override
+                protected boolean func_75047_a(int chunkX, int chunkZ) {
+                    return false;
+                }
+            });
             System.out.println("Successfully disabled Mineshaft generation using InitMapGenEvent.");
         }
     }

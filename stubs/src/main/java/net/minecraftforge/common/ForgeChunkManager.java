@@ -1,6 +1,8 @@
 // Stand-in for Minecraft Forge 1.12.2: chunk tickets. A mod must register its loading callback before it asks for a
-// ticket; a forced chunk is loaded and stays loaded. Tickets are kept with the server's save when a world unloads,
-// and when the world loads again each mod's callback gets its restored tickets, their chunks to be forced anew.
+// ticket; it holds at most 200 tickets a world (past that it gets none) and a ticket at most 25 chunks (forcing one
+// more lets its earliest go). A forced chunk is loaded and stays loaded until its ticket lets it go or is released.
+// Tickets are kept with the server's save when a world unloads, and when the world loads again each mod's callback
+// gets its restored tickets, their chunks to be forced anew.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
@@ -46,8 +48,18 @@ public class ForgeChunkManager {
 		public World world() {
 			return world;
 		}
+
+		public ImmutableSet<ChunkPos> getChunkList() {
+			return ImmutableSet.copyOf(chunks);
+		}
+
+		public int getChunkListDepth() {
+			return MAX_CHUNKS;
+		}
 	}
 
+	private static final int MAX_TICKETS = 200;
+	private static final int MAX_CHUNKS = 25;
 	private static final Map<String, LoadingCallback> callbacks = new HashMap<>();
 	private static final Map<World, List<Ticket>> tickets = new HashMap<>();
 	private static final Map<MinecraftServer, Map<Integer, List<Ticket>>> saved = new HashMap<>();
@@ -60,8 +72,11 @@ public class ForgeChunkManager {
 		String modId = Loader.instance().modIdOf(mod);
 		if (!callbacks.containsKey(modId))
 			throw new RuntimeException("Invalid ticket request: the mod " + modId + " has requested a ticket without a LoadingCallback in place");
+		List<Ticket> held = tickets.computeIfAbsent(world, w -> new ArrayList<>());
+		if (held.stream().filter(t -> t.modId.equals(modId)).count() >= MAX_TICKETS)
+			return null;
 		Ticket ticket = new Ticket(modId, type, world);
-		tickets.computeIfAbsent(world, w -> new ArrayList<>()).add(ticket);
+		held.add(ticket);
 		return ticket;
 	}
 
@@ -69,7 +84,16 @@ public class ForgeChunkManager {
 		if (ticket == null || pos == null)
 			return;
 		ticket.chunks.add(pos);
+		if (ticket.chunks.size() > MAX_CHUNKS)
+			ticket.chunks.remove(ticket.chunks.iterator().next());
 		ticket.world.func_72964_e(pos.field_77276_a, pos.field_77275_b);
+	}
+
+	public static void releaseTicket(Ticket ticket) {
+		if (ticket == null)
+			return;
+		ticket.chunks.clear();
+		tickets.getOrDefault(ticket.world, new ArrayList<>()).remove(ticket);
 	}
 
 	public static ImmutableSetMultimap<ChunkPos, Ticket> getPersistentChunksFor(World world) {
