@@ -113,10 +113,12 @@ class ClientTest {
 	@Test
 	void blackScreenLastsItsTicksOrUntilEscape() throws Exception {
 		mc.func_147108_a(new BlackScreenGui(150));
-		Host.frame();
-		Host.frame();
+		for (int i = 0; i < 5; i++)
+			Host.frame();
+		mc.runTick();
+		mc.runTick();
 		assertInstanceOf(BlackScreenGui.class, mc.field_71462_r);
-		Host.frame();
+		mc.runTick();
 		assertNull(mc.field_71462_r);
 		mc.func_147108_a(new BlackScreenGui(60000));
 		mc.typeKey((char) 27, 1);

@@ -26,6 +26,7 @@ import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -124,15 +125,42 @@ class ServerEventsTest {
 
 	@Test
 	void weaponPutIntoTheOffhandGoesBackToItsSlot() {
-		Host.player.field_71071_by.func_70299_a(3, new ItemStack(Items.field_151045_i));
+		Item ak74 = Host.registerItem("mwc:ak74");
+		Host.player.field_71071_by.func_70299_a(3, new ItemStack(ak74));
 		Host.player.field_71071_by.func_70299_a(40, new ItemStack(Items.field_151078_bh));
 		Host.tick(1);
 		Host.player.field_71071_by.func_70299_a(3, new ItemStack(Items.field_151078_bh));
-		Host.player.field_71071_by.func_70299_a(40, new ItemStack(Items.field_151045_i));
+		Host.player.field_71071_by.func_70299_a(40, new ItemStack(ak74));
 		Host.tick(1);
-		assertEquals(Items.field_151045_i, Host.player.field_71071_by.func_70301_a(3).func_77973_b());
+		assertEquals(ak74, Host.player.field_71071_by.func_70301_a(3).func_77973_b());
 		assertEquals(Items.field_151078_bh, Host.player.field_71071_by.func_70301_a(40).func_77973_b());
 		assertTrue(Host.player.field_71069_bz.getSyncs() > 0);
+	}
+
+	@Test
+	void ofTwoWeaponsTheOneInTheOffhandGoesBackToTheSlotItLeft() {
+		Item ak74 = Host.registerItem("mwc:ak74");
+		Item m4a1 = Host.registerItem("mwc:m4a1");
+		Host.player.field_71071_by.func_70299_a(1, new ItemStack(ak74));
+		Host.player.field_71071_by.func_70299_a(3, new ItemStack(m4a1));
+		Host.tick(1);
+		Host.player.field_71071_by.func_70299_a(3, ItemStack.field_190927_a);
+		Host.player.field_71071_by.func_70299_a(40, new ItemStack(m4a1));
+		Host.tick(1);
+		assertEquals(ak74, Host.player.field_71071_by.func_70301_a(1).func_77973_b());
+		assertEquals(m4a1, Host.player.field_71071_by.func_70301_a(3).func_77973_b());
+		assertTrue(Host.player.field_71071_by.func_70301_a(40).func_190926_b());
+	}
+
+	@Test
+	void diamondPutIntoTheOffhandStaysThere() {
+		Item ak74 = Host.registerItem("mwc:ak74");
+		Host.player.field_71071_by.func_70299_a(3, new ItemStack(ak74));
+		Host.tick(1);
+		Host.player.field_71071_by.func_70299_a(40, new ItemStack(Items.field_151045_i));
+		Host.tick(1);
+		assertEquals(Items.field_151045_i, Host.player.field_71071_by.func_70301_a(40).func_77973_b());
+		assertEquals(ak74, Host.player.field_71071_by.func_70301_a(3).func_77973_b());
 	}
 
 	@Test
@@ -149,6 +177,19 @@ class ServerEventsTest {
 		assertTrue(Host.player.field_71071_by.func_70301_a(40).func_190926_b());
 		assertEquals(Items.field_151045_i, Host.player.field_71071_by.func_70301_a(5).func_77973_b());
 		hold(Host.player, Items.field_151045_i, 1);
+		Host.tick(1);
+		assertEquals(Items.field_151078_bh, Host.player.field_71071_by.func_70301_a(40).func_77973_b());
+	}
+
+	@Test
+	void hiddenOffhandItemComesBackFromThePlayersSave() {
+		Host.player.field_71071_by.func_70299_a(40, new ItemStack(Items.field_151078_bh));
+		hold(Host.player, Host.registerItem("mwc:ak74"), 1);
+		Host.tick(1);
+		assertTrue(Host.player.field_71071_by.func_70301_a(40).func_190926_b());
+		NBTTagCompound save = Host.player.func_189511_e(new NBTTagCompound());
+		Host.freshWorld();
+		Host.player.func_70020_e(save);
 		Host.tick(1);
 		assertEquals(Items.field_151078_bh, Host.player.field_71071_by.func_70301_a(40).func_77973_b());
 	}

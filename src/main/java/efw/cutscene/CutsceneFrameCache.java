@@ -40,7 +40,7 @@ public class CutsceneFrameCache {
 		try {
 			// Показываем первый кадр сразу
 			BufferedImage img = ImageIO
-					.read(CutsceneFrameCache.class.getResourceAsStream("/assets/efw/textures/cutscenev/00001.jpg"));
+					.read(CutsceneFrameCache.class.getResource("/assets/efw/textures/cutscenev/00001.jpg"));
 			currentImage = img;
 
 			sharedTexture = new DynamicTexture(img);
@@ -83,7 +83,7 @@ public class CutsceneFrameCache {
 			try {
 				// Frame 42 becomes 00042.jpg.
 				String path = String.format("/assets/efw/textures/cutscenev/%05d.jpg", frame);
-				BufferedImage img = ImageIO.read(CutsceneFrameCache.class.getResourceAsStream(path));
+				BufferedImage img = ImageIO.read(CutsceneFrameCache.class.getResource(path));
 				if (img != null) {
 					synchronized (imageLock) {
 						currentImage = img;

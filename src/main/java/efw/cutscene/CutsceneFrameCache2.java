@@ -40,7 +40,7 @@ public class CutsceneFrameCache2 {
 		try {
 			// Показываем первый кадр сразу
 			BufferedImage img = ImageIO
-					.read(CutsceneFrameCache2.class.getResourceAsStream("/assets/efw/textures/cutscenev2/00001.jpg"));
+					.read(CutsceneFrameCache2.class.getResource("/assets/efw/textures/cutscenev2/00001.jpg"));
 			currentImage = img;
 
 			sharedTexture = new DynamicTexture(img);
@@ -82,7 +82,7 @@ public class CutsceneFrameCache2 {
 			try {
 				// For example, frame 7 becomes 00007.jpg.
 				String path = String.format("/assets/efw/textures/cutscenev2/%05d.jpg", frame);
-				BufferedImage img = ImageIO.read(CutsceneFrameCache.class.getResourceAsStream(path));
+				BufferedImage img = ImageIO.read(CutsceneFrameCache.class.getResource(path));
 				if (img != null) {
 					synchronized (imageLock) {
 						currentImage = img;

@@ -223,7 +223,7 @@ public class EntityDistorted extends ElementsEfwMod.ModElement {
 			this.field_70170_p.func_72838_d(entityarrow);
 			this.field_70170_p.func_184148_a((EntityPlayer) null, this.field_70165_t, this.field_70163_u, this.field_70161_v,
 					(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.llama.spit")),
-					SoundCategory.BLOCKS, 1F, 1F);
+					SoundCategory.HOSTILE, 1F, 1F);
 		}
 	}
 }

@@ -18,6 +18,8 @@ public class GunSlotHandler {
     @SubscribeEvent
     public static void onTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
+        // The server moves the backpack and syncs the inventory to the client.
+        if (event.player.field_70170_p.field_72995_K) return;
         enforceBackpackRestriction(event.player);
     }
 

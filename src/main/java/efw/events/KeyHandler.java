@@ -13,11 +13,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
  * On each END tick where field_72995_K is false, watches slot 40. A target weapon arriving there
- * is traded with the last recorded weapon index among 0 to 35.
+ * is traded with the index among 0 to 35 it left, or else the last recorded weapon index.
  */
 @Mod.EventBusSubscriber
 public class KeyHandler {
@@ -27,7 +28,6 @@ public class KeyHandler {
      */
     private static final Set<ResourceLocation> TARGET_ITEMS = new HashSet<>(Arrays.asList(
             new ResourceLocation("mwc", "ak74"),
-            new ResourceLocation("minecraft", "diamond"),
             new ResourceLocation("mwc", "m4a1"),
             new ResourceLocation("mwc", "ar15"),
             new ResourceLocation("mwc", "m16a1"),
@@ -136,16 +136,24 @@ public class KeyHandler {
     /**
      * State last seen for one player. lastOffhand holds the empty constant or a func_77946_l
      * result, not the stack read from slot 40. lastMainWeaponSlot is -1 until a target weapon is
-     * found in indices 0 to 35.
+     * found in indices 0 to 35. lastWeaponSlots marks the indices that held a target weapon at the
+     * end of the last handled tick.
      */
     private static class PlayerData {
         ItemStack lastOffhand = ItemStack.field_190927_a;
         int lastMainWeaponSlot = -1;
+        boolean[] lastWeaponSlots = new boolean[36];
     }
     /**
-     * One entry per func_110124_au value, created on that player's first handled tick.
+     * One entry per func_110124_au value, created on that player's first handled tick and removed
+     * when that player logs out.
      */
     private static final Map<UUID, PlayerData> DATA = new ConcurrentHashMap<>();
+
+    @SubscribeEvent
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        DATA.remove(event.player.func_110124_au());
+    }
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -173,6 +181,14 @@ public class KeyHandler {
         // While a target item stays there, nothing is traded.
         if (nowWeapon && !wasWeapon) {
             int prevSlot = d.lastMainWeaponSlot;
+            // The weapon came from an index that held one on the last tick and holds none now.
+            // Example: with weapons at 0 and 3 and the one from 3 moved, that is index 3.
+            for (int i = 0; i < 36; i++) {
+                if (d.lastWeaponSlots[i] && !isTargetWeapon(player.field_71071_by.func_70301_a(i))) {
+                    prevSlot = i;
+                    break;
+                }
+            }
             // A value of -1 means no weapon has been recorded yet. In that case the new slot 40
             // item stays where it is and is only recorded.
             if (prevSlot >= 0 && prevSlot < 36) {
@@ -195,6 +211,7 @@ public class KeyHandler {
                 // it as a fresh arrival. The return also skips the update below.
                 d.lastOffhand = player.field_71071_by.func_70301_a(40).func_77946_l();
                 d.lastMainWeaponSlot = prevSlot;
+                recordWeaponSlots(player, d);
                 return;
             }
         }
@@ -206,6 +223,7 @@ public class KeyHandler {
             d.lastMainWeaponSlot = found;
         }
         d.lastOffhand = currentOffhand.func_190926_b() ? ItemStack.field_190927_a : currentOffhand.func_77946_l();
+        recordWeaponSlots(player, d);
     }
 
     /**
@@ -228,5 +246,11 @@ public class KeyHandler {
             if (isTargetWeapon(s)) return i;
         }
         return -1;
+    }
+
+    private static void recordWeaponSlots(EntityPlayer player, PlayerData d) {
+        for (int i = 0; i < 36; i++) {
+            d.lastWeaponSlots[i] = isTargetWeapon(player.field_71071_by.func_70301_a(i));
+        }
     }
 }

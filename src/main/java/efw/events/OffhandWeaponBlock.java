@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -17,7 +18,8 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
  * While the main hand holds an item from TARGET_ITEMS, keeps slot 40 empty. Its first content is
- * stored per player and put back once the main hand holds something else and slot 40 is empty.
+ * stored in the player's saved data and put back once the main hand holds something else and slot
+ * 40 is empty.
  */
 @Mod.EventBusSubscriber
 public class OffhandWeaponBlock {
@@ -139,10 +141,11 @@ public class OffhandWeaponBlock {
     ));
 
     /**
-     * A UUID key being present marks the offhand as hidden. Only non-empty stacks are ever stored,
-     * and the key is removed only when the stack is given back.
+     * This key being present in the player's PlayerPersisted data marks the offhand as hidden, so
+     * the stack is saved with the player and outlives a restart or a respawn. Only non-empty stacks
+     * are ever stored, and the key is removed only when the stack is given back.
      */
-    private static final Map<UUID, ItemStack> HIDDEN_OFFHAND = new ConcurrentHashMap<>();
+    private static final String HIDDEN_OFFHAND = "efwHiddenOffhand";
     /**
      * Lowest index in field_70462_a that matched the hidden stack under func_77989_b at hiding
      * time, or -1. It is used for items that later appear in slot 40.
@@ -162,9 +165,9 @@ public class OffhandWeaponBlock {
         if (holdingWeapon) {
             // If slot 40 is empty when the target item is first held, nothing is stored, so
             // nothing is restored later.
-            if (!HIDDEN_OFFHAND.containsKey(player.func_110124_au())) {
+            if (!persisted(player).func_74764_b(HIDDEN_OFFHAND)) {
                 if (!offhand.func_190926_b()) {
-                    HIDDEN_OFFHAND.put(player.func_110124_au(), offhand.func_77946_l());
+                    persisted(player).func_74782_a(HIDDEN_OFFHAND, offhand.func_77955_b(new NBTTagCompound()));
                     // Looked up before slot 40 is cleared.
                     PREV_SLOT.put(player.func_110124_au(), findSlotOfItem(player, offhand));
                     player.field_71071_by.func_70299_a(40, ItemStack.field_190927_a);
@@ -172,7 +175,7 @@ public class OffhandWeaponBlock {
                 }
             } else {
                 // An item placed in slot 40 while the offhand is hidden is moved out, not stored.
-                // The stack already in HIDDEN_OFFHAND stays as it is.
+                // The stack already stored under HIDDEN_OFFHAND stays as it is.
                 if (!offhand.func_190926_b()) {
                     Integer prevSlot = PREV_SLOT.get(player.func_110124_au());
                     // Rejects null, the -1 from findSlotOfItem, and any index outside
@@ -197,9 +200,11 @@ public class OffhandWeaponBlock {
         } else {
             // Restores only into an empty slot 40. If the player has put something there, the
             // stored stack stays held until the slot is empty again.
-            if (offhand.func_190926_b() && HIDDEN_OFFHAND.containsKey(player.func_110124_au())) {
-                // Both maps are cleared together, so the next hide records a fresh index.
-                ItemStack stored = HIDDEN_OFFHAND.remove(player.func_110124_au());
+            if (offhand.func_190926_b() && persisted(player).func_74764_b(HIDDEN_OFFHAND)) {
+                // The stored stack and PREV_SLOT are cleared together, so the next hide records a
+                // fresh index.
+                ItemStack stored = new ItemStack(persisted(player).func_74775_l(HIDDEN_OFFHAND));
+                persisted(player).func_82580_o(HIDDEN_OFFHAND);
                 PREV_SLOT.remove(player.func_110124_au());
                 if (!stored.func_190926_b()) {
                     player.field_71071_by.func_70299_a(40, stored);
@@ -207,6 +212,17 @@ public class OffhandWeaponBlock {
                 }
             }
         }
+    }
+
+    /**
+     * Forge saves getEntityData with the player and copies its PlayerPersisted compound to the
+     * player after a respawn. The compound is attached before it is returned.
+     */
+    private static NBTTagCompound persisted(EntityPlayer player) {
+        if (!player.getEntityData().func_74764_b("PlayerPersisted")) {
+            player.getEntityData().func_74782_a("PlayerPersisted", new NBTTagCompound());
+        }
+        return player.getEntityData().func_74775_l("PlayerPersisted");
     }
 
     private static boolean isTargetWeapon(ItemStack stack) {

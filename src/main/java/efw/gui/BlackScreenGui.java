@@ -5,13 +5,13 @@ import net.minecraft.client.gui.GuiScreen;
 import org.lwjgl.input.Keyboard;
 
 /**
- * Shows a blank background and closes itself after a set number of draw calls, or on ESC.
+ * Shows a blank background and closes itself after a set number of screen ticks, or on ESC.
  */
 public class BlackScreenGui extends GuiScreen {
 
     /**
      * For example, 3000 ms gives 60. Anything under 50 ms gives 0, which closes the screen on the
-     * first draw.
+     * first tick.
      */
     private final int maxTicks;
     private int tickCount = 0;
@@ -25,15 +25,17 @@ public class BlackScreenGui extends GuiScreen {
     @Override
     public void func_73866_w_() {
         Keyboard.enableRepeatEvents(true);
-        // Reset here so a reopened instance starts its count again.
-        this.tickCount = 0;
     }
 
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         func_146276_q_();
-        // This counts draw calls, not time, so the real wait depends on how often this method
-        // runs.
+    }
+
+    @Override
+    public void func_73876_c() {
+        // Screen ticks run 20 times a second whatever the frame rate, so maxTicks lasts the
+        // requested time.
         tickCount++;
         if (tickCount >= maxTicks) {
             field_146297_k.func_147108_a(null);
@@ -55,5 +57,8 @@ public class BlackScreenGui extends GuiScreen {
     @Override
     public void func_146281_b() {
         Keyboard.enableRepeatEvents(false);
+        // Reset on close, not in func_73866_w_, which also runs on a window resize, so a reopened
+        // instance starts its count again.
+        this.tickCount = 0;
     }
 }

@@ -24,8 +24,12 @@ public class CutsceneScreen2 extends GuiScreen {
     @Override
     public void func_73866_w_() { 
         Keyboard.enableRepeatEvents(true);
-        CutsceneFrameCache2.init();
-        startTime = System.currentTimeMillis();
+        // func_73866_w_ runs again on a window resize, so the cache and the start time are set
+        // only on the first call and the cutscene goes on.
+        if (startTime == 0) {
+            CutsceneFrameCache2.init();
+            startTime = System.currentTimeMillis();
+        }
         Mouse.setGrabbed(true);
     }
 

@@ -67,7 +67,7 @@ public class ItemCrowbar extends ElementsEfwMod.ModElement {
         private static final Set<Block> blocks = Sets.newHashSet(Blocks.field_150344_f, Blocks.field_150342_X, Blocks.field_150364_r, Blocks.field_150363_s, Blocks.field_150486_ae, Blocks.field_150423_aK, Blocks.field_150428_aP, Blocks.field_150440_ba, Blocks.field_150468_ap, Blocks.field_150471_bO, Blocks.field_150452_aw);
             
         protected ItemToolCustom() {
-            super(EnumHelper.addToolMaterial("CROWBAR", 0, 0, 0.0F, 1.0F, 0), blocks);
+            super(EnumHelper.addToolMaterial("CROWBAR", 0, 0, 1.0F, 1.0F, 0), blocks);
             this.field_77865_bY = 1.0F;
             this.field_185065_c = -3.0F;
         }

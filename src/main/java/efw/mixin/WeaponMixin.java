@@ -69,14 +69,16 @@ public abstract class WeaponMixin {
         final AtomicReference<ItemAttachment> skinRef = new AtomicReference<>();
         weapon.getActiveAttachments(ClientProxy.MC.field_71439_g, itemStack).forEach(compatibleAttachment -> {
             ItemAttachment attachment = compatibleAttachment.getAttachment();
-            // Default attachments are left out, so only non-default parts are listed. For bullets
-            // and magazines, a later match overwrites an earlier one.
+            // Default attachments are left out, so only non-default parts are listed. For bullets,
+            // magazines and skins, a later match overwrites an earlier one.
             if(compatibleAttachment.isDefault()) return;
 
-            // Bullets and magazines are checked before categories. Scope, silencer, laser and grip
-            // go under Attachments, and everything else under Modifications.
+            // Bullets and magazines are checked before categories. A skin goes on the Skin line,
+            // scope, silencer, laser and grip under Attachments, and everything else under
+            // Modifications.
             if(attachment instanceof ItemBullet) cartridgeRef.set((ItemBullet) attachment);
             else if(attachment instanceof ItemMagazine) magazineRef.set((ItemMagazine) attachment);
+            else if(attachment.getCategory() == AttachmentCategory.SKIN) skinRef.set(attachment);
             else if(attachment.getCategory() == AttachmentCategory.SCOPE || attachment.getCategory() == AttachmentCategory.SILENCER
                     || attachment.getCategory() == AttachmentCategory.LASER || attachment.getCategory() == AttachmentCategory.GRIP) {
                 attachments.add(attachment);

@@ -747,6 +747,14 @@ public class ModelClicker extends ModelBase {
         // Only EntityClicker entities get the arm, jaw and head poses. For any other entity, both
         // blocks are skipped and only the jaw and leg lines at the end run.
         if (entityIn instanceof EntityClicker) {
+            // These come first, so the sway of the raised-arms branch below adds to them.
+            // Worked example: a netHeadYaw of 45 gives 0.7854 rad, and a headPitch of -30 gives
+            // -0.5236 rad.
+            head.field_78796_g = netHeadYaw * 0.017453292F; // Convertir de degrés en radians
+            head.field_78795_f = headPitch * 0.017453292F; // Convertir de degrés en radians
+        }
+
+        if (entityIn instanceof EntityClicker) {
             EntityClicker clicker = (EntityClicker) entityIn;
             if (clicker.isWalkingNormally()) {
                 // In the walking pose, handleft gets exactly its constructor angles. handright
@@ -772,13 +780,6 @@ public class ModelClicker extends ModelBase {
                 head.field_78796_g += MathHelper.func_76126_a(ageInTicks * 0.1F) * 0.05F;
                 head.field_78795_f += MathHelper.func_76134_b(ageInTicks * 0.1F) * 0.03F;
             }
-        }
-
-        if (entityIn instanceof EntityClicker) {
-            // Worked example: a netHeadYaw of 45 gives 0.7854 rad, and a headPitch of -30 gives
-            // -0.5236 rad.
-            head.field_78796_g = netHeadYaw * 0.017453292F; // Convertir de degrés en radians
-            head.field_78795_f = headPitch * 0.017453292F; // Convertir de degrés en radians
         }
 
         // Jaw yaw copies the head yaw so the mouth turns with the head. Both pivots sit at x 0, z

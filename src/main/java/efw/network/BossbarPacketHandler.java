@@ -4,6 +4,8 @@ import efw.client.ClientBossBarOverlay;
 
 import io.netty.buffer.ByteBuf;
 
+import java.nio.charset.StandardCharsets;
+
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -52,7 +54,7 @@ public class BossbarPacketHandler {
                 }
                 byte[] strBytes = new byte[len];
                 buf.readBytes(strBytes);
-                name = new String(strBytes);
+                name = new String(strBytes, StandardCharsets.UTF_8);
             }
         }
 
@@ -61,7 +63,7 @@ public class BossbarPacketHandler {
             buf.writeBoolean(show);
             if (show) {
                 buf.writeFloat(percent);
-                byte[] strBytes = name.getBytes();
+                byte[] strBytes = name.getBytes(StandardCharsets.UTF_8);
                 // The length counts bytes, not characters, so it matches what fromBytes reads
                 // back.
                 buf.writeInt(strBytes.length);

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.12.2 with Forge: the one integrated client of this JVM. It plays as one server player
 // in a client copy of the world; shows screens (initGui on show, onGuiClosed on the one replaced); runs scheduled
-// tasks at once; and draws a frame by posting the overlay events and drawing the screen. What a frame draws
-// (rects, strings, bound textures, blits) is recorded in drawn.
+// tasks at once; ticks the open screen; and draws a frame by posting the overlay events and drawing the screen.
+// What a frame draws (rects, strings, bound textures, blits) is recorded in drawn.
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -111,6 +111,12 @@ public class Minecraft {
 		MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(partialTicks, res, RenderGameOverlayEvent.ElementType.ALL));
 		if (field_71462_r != null)
 			field_71462_r.func_73863_a(0, 0, partialTicks);
+	}
+
+	/** Stand-in: one client tick (twenty a second): the open screen is updated. */
+	public void runTick() {
+		if (field_71462_r != null)
+			field_71462_r.func_73876_c();
 	}
 
 	/** Stand-in: a mouse button goes down or up. */

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.12.2 with Forge: an entity: position, box, motion with block collision and gravity
-// where it applies, rotation and look, tags, Forge's entity data, and the update hooks.
+// where it applies, rotation and look, tags, Forge's entity data (kept in its save tag), and the update hooks.
 package net.minecraft.entity;
 
 import java.util.HashSet;
@@ -163,6 +163,18 @@ public abstract class Entity implements ICommandSender {
 		if (customEntityData == null)
 			customEntityData = new NBTTagCompound();
 		return customEntityData;
+	}
+
+	/** Stand-in: the save tag holds only Forge's entity data, under ForgeData. */
+	public NBTTagCompound func_189511_e(NBTTagCompound compound) {
+		if (customEntityData != null)
+			compound.func_74782_a("ForgeData", customEntityData);
+		return compound;
+	}
+
+	public void func_70020_e(NBTTagCompound compound) {
+		if (compound.func_74764_b("ForgeData"))
+			customEntityData = compound.func_74775_l("ForgeData");
 	}
 
 	public UUID func_110124_au() {

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.12.2: a count of an item with metadata and an optional tag; an empty stack holds air.
+// Stand-in for Minecraft 1.12.2: a count of an item with metadata and an optional tag, written to and read from a tag;
+// an empty stack holds air.
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
@@ -24,6 +25,12 @@ public final class ItemStack {
 		this.item = item;
 		this.count = count;
 		this.meta = Math.max(0, meta);
+	}
+
+	public ItemStack(NBTTagCompound compound) {
+		this(Item.func_111206_d(compound.func_74779_i("id")), compound.func_74762_e("Count"), compound.func_74762_e("Damage"));
+		if (compound.func_74764_b("tag"))
+			tag = compound.func_74775_l("tag");
 	}
 
 	public ItemStack(Block block) {
@@ -81,6 +88,15 @@ public final class ItemStack {
 		if (tag != null)
 			copy.tag = tag.func_74737_b();
 		return copy;
+	}
+
+	public NBTTagCompound func_77955_b(NBTTagCompound compound) {
+		compound.func_74778_a("id", String.valueOf(func_77973_b().getRegistryName()));
+		compound.func_74768_a("Count", func_190916_E());
+		compound.func_74768_a("Damage", meta);
+		if (tag != null)
+			compound.func_74782_a("tag", tag);
+		return compound;
 	}
 
 	public boolean func_82837_s() {

@@ -27,6 +27,10 @@ public class NBTTagCompound extends NBTBase {
 		return tags.containsKey(key);
 	}
 
+	public void func_82580_o(String key) {
+		tags.remove(key);
+	}
+
 	public void func_74757_a(String key, boolean value) {
 		tags.put(key, new NBTPrimitive((byte) 1, (byte) (value ? 1 : 0)));
 	}

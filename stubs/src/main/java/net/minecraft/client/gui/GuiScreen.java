@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a screen; ESC closes it unless it handles keys itself.
+// Stand-in for Minecraft 1.12.2: a screen, updated on each client tick; ESC closes it unless it handles keys itself.
 package net.minecraft.client.gui;
 
 import java.io.IOException;
@@ -21,6 +21,9 @@ public class GuiScreen extends Gui {
 	}
 
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+	}
+
+	public void func_73876_c() {
 	}
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException {

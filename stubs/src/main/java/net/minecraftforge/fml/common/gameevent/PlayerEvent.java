@@ -16,4 +16,10 @@ public class PlayerEvent extends Event {
 			super(player);
 		}
 	}
+
+	public static class PlayerLoggedOutEvent extends PlayerEvent {
+		public PlayerLoggedOutEvent(EntityPlayer player) {
+			super(player);
+		}
+	}
 }
