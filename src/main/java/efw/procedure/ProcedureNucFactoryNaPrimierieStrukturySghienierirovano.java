@@ -1,7 +1,6 @@
 package efw.procedure;
 
 import efw.ElementsEfwMod;
-import efw.util.ChunkLoader;
 import efw.util.ChunkLocatorData;
 
 import java.util.Map;
@@ -33,7 +32,6 @@ public class ProcedureNucFactoryNaPrimierieStrukturySghienierirovano extends Ele
 		if (!world.field_72995_K) {
 			// Keep the structure's chunk loaded and remember its location
 			// Without a ticket the chunk is not forced but is still recorded.
-			ChunkLoader.forceChunk(world, chunkX, chunkZ);
 			ChunkLocatorData.get(world).markChunk(world, chunkX, chunkZ);
 		}
 	}

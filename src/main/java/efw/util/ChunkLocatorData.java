@@ -1,11 +1,7 @@
 package efw.util;
 
-import efw.EfwMod;
-
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.stream.Collectors;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -14,7 +10,6 @@ import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
 import net.minecraft.world.storage.MapStorage;
 import net.minecraft.world.storage.WorldSavedData;
-import net.minecraftforge.common.ForgeChunkManager;
 
 /**
  * Per-world set of marked chunks, kept as "x,z" strings. For example, chunk (3,-7) becomes "3,-7".
@@ -22,7 +17,6 @@ import net.minecraftforge.common.ForgeChunkManager;
  */
 public class ChunkLocatorData extends WorldSavedData {
     private static final String DATA_NAME = "efw_ChunkLocatorData";
-    private static final Map<World, ForgeChunkManager.Ticket> tickets = new WeakHashMap<>();
     private Set<String> taggedChunks = new HashSet<>();
 
     public ChunkLocatorData() {
@@ -53,19 +47,7 @@ public class ChunkLocatorData extends WorldSavedData {
         taggedChunks.add(chunkKey(chunkX, chunkZ));
         this.func_76185_a();
 
-        // Force the chunk, on a new ticket only when the world's held one is missing or full
-        ForgeChunkManager.Ticket ticket = tickets.get(world);
-        if (ticket == null || ticket.getChunkList().size() >= ticket.getChunkListDepth()) {
-            ticket = ForgeChunkManager.requestTicket(EfwMod.instance, world, ForgeChunkManager.Type.NORMAL);
-            tickets.put(world, ticket);
-        }
-        if (ticket != null) {
-            ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
-            ForgeChunkManager.forceChunk(ticket, chunkPos);
-            System.out.println("[EfwMod] Forcing chunk at: " + chunkPos);
-        } else {
-            System.err.println("[EfwMod] Failed to request chunk ticket for: " + chunkX + ", " + chunkZ);
-        }
+        ChunkLoader.forceChunk(world, chunkX, chunkZ);
     }
 
 
