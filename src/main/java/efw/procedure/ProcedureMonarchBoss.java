@@ -565,22 +565,22 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 	 */
 	private void executeCommand(EntityPlayer player, World world, String command) {
 		MinecraftServer server = world.func_73046_m();
-		// STEP 1: Only execute commands on the server side.
+		// Only execute commands on the server side.
 		if (server != null && !world.field_72995_K) {
 			
-			// STEP 2: Find the 'logAdminCommands' game rule.
+			// Find the 'logAdminCommands' game rule.
 			net.minecraft.world.GameRules gameRules = world.func_82736_K();
 			// The exact original value is saved for restoring in the finally block.
 			final String originalValue = gameRules.func_82767_a("logAdminCommands");
 			final boolean wasLogEnabled = gameRules.func_82766_b("logAdminCommands");
 			
 			try {
-				// STEP 3: If it's enabled, disable it.
+				// If it's enabled, disable it.
 				if (wasLogEnabled) {
 					gameRules.func_82764_b("logAdminCommands", "false");
 				}
 				
-				// STEP 4: Execute the command.
+				// Execute the command.
 				server.func_71187_D().func_71556_a(new ICommandSender() {
 					@Override public String func_70005_c_() { return ""; }
 					@Override public boolean func_70003_b(int perm, String cmd) { return true; }
@@ -593,7 +593,7 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 				}, command);
 				
 			} finally {
-				// STEP 5: Always restore the rule if it was on before.
+				// Always restore the rule if it was on before.
 				if (wasLogEnabled) {
 					gameRules.func_82764_b("logAdminCommands", originalValue);
 				}
