@@ -257,7 +257,7 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 						endPlayedFor.add(playerId);
 					}
 					// Bossbar тоже убираем сразу
-					ticksAfterDeath.put(playerId, 0);
+					ticksAfterDeath.put(playerId, DEATH_BAR_DURATION_TICKS);
 					vigilanteDead = true;
 
 				} else {
