@@ -116,7 +116,7 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 					// --- Web Block Cleaning Logic (only in the arena) ---
 					Block srpWeb = Block.func_149684_b("srparasites:srpweb");
 					if (srpWeb != null) {
-						AxisAlignedBB area = monarchForWebCheck.func_174813_aQ().func_72314_b(60.0D, 15D, 60.0D);
+						AxisAlignedBB area = monarchForWebCheck.func_174813_aQ().func_72314_b(DETECTION_RADIUS, 15D, DETECTION_RADIUS);
 						for (BlockPos.MutableBlockPos mutablePos : BlockPos.func_191531_b((int) area.field_72340_a, (int) area.field_72338_b, (int) area.field_72339_c,
 								(int) area.field_72336_d, (int) area.field_72337_e, (int) area.field_72334_f)) {
 							if (world.func_180495_p(mutablePos).func_177230_c() == srpWeb) {
@@ -233,11 +233,11 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 			}
 			UUID currentMonarchId = entity.func_110124_au();
 			double distance = entity.func_70032_d(player);
-			boolean inDistance = distance <= 60;
+			boolean inDistance = distance <= DETECTION_RADIUS;
 
 			// Vertical distance check
 			int verticalDistance = Math.abs((int) entity.field_70163_u - (int) player.field_70163_u);
-			boolean verticalInRange = verticalDistance <= 60;
+			boolean verticalInRange = verticalDistance <= DETECTION_RADIUS;
 
 			if (!inDistance || !verticalInRange) {
 				monarchProximityStartTime.remove(currentMonarchId); // Clear start time if out of range
@@ -457,14 +457,14 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 				UUID id = entity.func_110124_au();
 
 				List<EntityPlayer> nearbyPlayers = world.func_72872_a(
-					EntityPlayer.class, entity.func_174813_aQ().func_186662_g(60)
+					EntityPlayer.class, entity.func_174813_aQ().func_186662_g(DETECTION_RADIUS)
 				);
 
 				boolean playerNear = false;
 				for (EntityPlayer p : nearbyPlayers) {
 					double distXZ = Math.sqrt((p.field_70165_t - entity.field_70165_t)*(p.field_70165_t - entity.field_70165_t) + (p.field_70161_v - entity.field_70161_v)*(p.field_70161_v - entity.field_70161_v));
 					double dy = Math.abs(p.field_70163_u - entity.field_70163_u);
-					if (distXZ <= 60 && dy <= 60) {
+					if (distXZ <= DETECTION_RADIUS && dy <= DETECTION_RADIUS) {
 						playerNear = true;
 						break;
 					}
