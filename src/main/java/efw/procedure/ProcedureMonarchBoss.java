@@ -202,16 +202,16 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 		// cube of the death position. The entries are removed afterwards, so it fires once.
 		if (delayedTitleTick.containsKey(world) && worldTime >= delayedTitleTick.get(world)) {
 			Vec3d pos = delayedTitlePos.get(world);
-			List<EntityPlayerMP> fallbackPlayers = world.func_72872_a(EntityPlayerMP.class,
+			List<EntityPlayerMP> nearbyPlayers = world.func_72872_a(EntityPlayerMP.class,
 					new AxisAlignedBB(pos.field_72450_a - 30, pos.field_72448_b - 30, pos.field_72449_c - 30, pos.field_72450_a + 30, pos.field_72448_b + 30, pos.field_72449_c + 30));
 			MinecraftServer server = world.func_73046_m();
 			if (server != null) {
-				for (EntityPlayerMP fallbackPlayer : fallbackPlayers) {
+				for (EntityPlayerMP nearbyPlayer : nearbyPlayers) {
 					EfwModVariables.MapVariables.get(world).breakableboss = true;
-					executeCommand(fallbackPlayer, world, "title " + fallbackPlayer.func_70005_c_() + " times 7 50 7");
-					executeCommand(fallbackPlayer, world, "title " + fallbackPlayer.func_70005_c_() + " title {\"text\":\"Sin Defeated\",\"color\":\"gold\",\"bold\":true}");
-					executeCommand(fallbackPlayer, world, "playsound efw:defeat record " + fallbackPlayer.func_70005_c_() + " ~ ~ ~ 150 1");
-					executeCommand(fallbackPlayer, world, "advancement grant " + fallbackPlayer.func_70005_c_() + " only efw:lust");
+					executeCommand(nearbyPlayer, world, "title " + nearbyPlayer.func_70005_c_() + " times 7 50 7");
+					executeCommand(nearbyPlayer, world, "title " + nearbyPlayer.func_70005_c_() + " title {\"text\":\"Sin Defeated\",\"color\":\"gold\",\"bold\":true}");
+					executeCommand(nearbyPlayer, world, "playsound efw:defeat record " + nearbyPlayer.func_70005_c_() + " ~ ~ ~ 150 1");
+					executeCommand(nearbyPlayer, world, "advancement grant " + nearbyPlayer.func_70005_c_() + " only efw:lust");
 					EfwModVariables.MapVariables.get(world).monarch = false;
 					EfwModVariables.MapVariables.get(world).breakable = false;
 					EfwModVariables.MapVariables.get(world).breakableboss = true;
