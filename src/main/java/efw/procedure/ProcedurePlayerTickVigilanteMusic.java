@@ -108,8 +108,8 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 
 		// With the flag off, the scaling caches for every boss are cleared, so the next fight
 		// scales from fresh values.
-		boolean effectActive = EfwModVariables.MapVariables.get(world).vigilante;
-		if (!effectActive) {
+		boolean vigilanteActive = EfwModVariables.MapVariables.get(world).vigilante;
+		if (!vigilanteActive) {
 			initialVigilanteMaxHealth.clear();
 			vigilanteHPSet.clear();
 			return;
@@ -372,14 +372,14 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 					if (!world.field_72995_K && e.field_70173_aa > 300) {
 						long last = lastSummonTick.getOrDefault(vigilanteId, -99999L);
 						List<EntityPlayerMP> nearby = world.func_72872_a(EntityPlayerMP.class, e.func_174813_aQ().func_186662_g(60.0D));
-						EntityPlayerMP closestPlayer = null;
+						EntityPlayerMP playerInRange = null;
 						for (EntityPlayerMP p : nearby) {
 							if (Math.abs(p.field_70163_u - e.field_70163_u) <= 60) {
-								closestPlayer = p;
+								playerInRange = p;
 								break;
 							}
 						}
-						if (closestPlayer != null) {
+						if (playerInRange != null) {
 							if (!healOnceDone.contains(vigilanteId) && worldTime - last >= 600L) {
 							}
 						}
