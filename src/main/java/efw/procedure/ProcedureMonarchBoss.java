@@ -198,8 +198,8 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 			return;
 		}
 		long worldTime = world.func_82737_E();
-		// The first player ticked after the delay handles the title for everyone within a 30-block
-		// cube of the death position. The entries are removed afterwards, so it fires once.
+		// The first player ticked after the delay handles the title for everyone within 30 blocks
+		// on each axis of the death position. The entries are removed afterwards, so it fires once.
 		if (delayedTitleTick.containsKey(world) && worldTime >= delayedTitleTick.get(world)) {
 			Vec3d pos = delayedTitlePos.get(world);
 			List<EntityPlayerMP> nearbyPlayers = world.func_72872_a(EntityPlayerMP.class,
