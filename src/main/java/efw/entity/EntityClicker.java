@@ -177,7 +177,7 @@ public class EntityClicker extends EntityMob {
 	}
 
 	public boolean isWalkingNormally() {
-		return (Boolean) this.field_70180_af.func_187225_a(WALKING_NORMALLY);
+		return this.field_70180_af.func_187225_a(WALKING_NORMALLY);
 	}
 
 	public void setWalkingNormally(boolean walkingNormally) {
@@ -225,7 +225,7 @@ public class EntityClicker extends EntityMob {
 			return false;
 		} else if (source.func_76364_f() instanceof EntityPlayer) {
 			return false;
-		} else if ((Object) source.func_76364_f() instanceof EntityPotion) {
+		} else if (source.func_76364_f() instanceof EntityPotion) {
 			return false;
 		} else if (source == DamageSource.field_76379_h) {
 			return false;
