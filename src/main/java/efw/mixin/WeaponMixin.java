@@ -44,23 +44,22 @@ public abstract class WeaponMixin {
     @SideOnly(Side.CLIENT)
     @Overwrite(remap = true)
     public void func_77624_a(ItemStack itemStack, World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-        // Labels print red, values yellow and the shift hint gold, whatever the variable names
-        // suggest.
-        TextFormatting green = TextFormatting.RED;
-        TextFormatting grey = TextFormatting.YELLOW;
+        // Labels print red, values yellow and the shift hint gold.
+        TextFormatting labelColor = TextFormatting.RED;
+        TextFormatting valueColor = TextFormatting.YELLOW;
         TextFormatting red = TextFormatting.RED;
-        TextFormatting yellow = TextFormatting.GOLD;
+        TextFormatting hintColor = TextFormatting.GOLD;
 
         // The instance is read only for the cartridge and magazine ammo counts below.
         PlayerWeaponInstance playerWeaponInstance = Tags.getInstance(itemStack, PlayerWeaponInstance.class);
         List<String> tooltipLines = new ArrayList<>();
         Weapon weapon = (Weapon) (Object) this;
 
-        tooltipLines.add(green + "Base Damage: " + grey + DecimalUtils.truncateDecimalPlaces(BalancePackManager.getNetGunDamage(weapon), 2));
+        tooltipLines.add(labelColor + "Base Damage: " + valueColor + DecimalUtils.truncateDecimalPlaces(BalancePackManager.getNetGunDamage(weapon), 2));
         // The rate is scaled by 100. For example, 0.5 gives "50/100 (600RPM)". The cast applies
         // before the multiplication, so the RPM uses the truncated value.
         float firerate = BalancePackManager.getFirerate(weapon) * 100;
-        tooltipLines.add(green + "Base Firerate: " + grey + Math.round(firerate) + "/100" + " (" + (int) firerate * 12 + "RPM)");
+        tooltipLines.add(labelColor + "Base Firerate: " + valueColor + Math.round(firerate) + "/100" + " (" + (int) firerate * 12 + "RPM)");
 
         List<ItemAttachment> modifications = new ArrayList<>();
         List<ItemAttachment> attachments = new ArrayList<>();
@@ -86,13 +85,13 @@ public abstract class WeaponMixin {
         });
 
         if(!modifications.isEmpty()) {
-            tooltipLines.add(green + "Modifications:");
-            modifications.forEach(c -> tooltipLines.add(grey + I18n.func_135052_a(((Item) c).func_77658_a() + ".name")));
+            tooltipLines.add(labelColor + "Modifications:");
+            modifications.forEach(c -> tooltipLines.add(valueColor + I18n.func_135052_a(((Item) c).func_77658_a() + ".name")));
         }
 
         if(!attachments.isEmpty()) {
-            tooltipLines.add(green + "Attachments:");
-            attachments.forEach(c -> tooltipLines.add(grey + I18n.func_135052_a(((Item) c).func_77658_a() + ".name")));
+            tooltipLines.add(labelColor + "Attachments:");
+            attachments.forEach(c -> tooltipLines.add(valueColor + I18n.func_135052_a(((Item) c).func_77658_a() + ".name")));
         }
 
         ItemBullet currentCartridge = cartridgeRef.get();
@@ -102,15 +101,15 @@ public abstract class WeaponMixin {
         // A cartridge line takes precedence over a magazine line. Its capacity comes from the
         // weapon, while the magazine line uses the magazine's own capacity.
         if (currentCartridge != null) {
-            tooltipLines.add(green + "Cartridge: " + grey + I18n.func_135052_a(((Item) currentCartridge).func_77658_a() + ".name")
+            tooltipLines.add(labelColor + "Cartridge: " + valueColor + I18n.func_135052_a(((Item) currentCartridge).func_77658_a() + ".name")
                     + " (" + playerWeaponInstance.getAmmo() + "/" + playerWeaponInstance.getWeapon().getAmmoCapacity() + ")");
         } else if (currentMagazine != null) {
-            tooltipLines.add(green + "Magazine: " + grey + I18n.func_135052_a(((Item) currentMagazine).func_77658_a() + ".name")
+            tooltipLines.add(labelColor + "Magazine: " + valueColor + I18n.func_135052_a(((Item) currentMagazine).func_77658_a() + ".name")
                     + " (" + playerWeaponInstance.getAmmo() + "/" + currentMagazine.getCapacity() + ")");
         }
 
         if (currentSkin != null) {
-            tooltipLines.add(green + "Skin: " + grey + I18n.func_135052_a(((Item) currentSkin).func_77658_a() + ".name"));
+            tooltipLines.add(labelColor + "Skin: " + valueColor + I18n.func_135052_a(((Item) currentSkin).func_77658_a() + ".name"));
         }
 
         // Only the first compatible bullet is shown.
@@ -119,19 +118,19 @@ public abstract class WeaponMixin {
                 .filter(ItemBullet.class::isInstance)
                 .map(ItemBullet.class::cast)
                 .findFirst()
-                .ifPresent(bullet -> tooltipLines.add(green + "Compatible Cartridge: " + grey + I18n.func_135052_a(((Item) bullet).func_77658_a() + ".name")));
+                .ifPresent(bullet -> tooltipLines.add(labelColor + "Compatible Cartridge: " + valueColor + I18n.func_135052_a(((Item) bullet).func_77658_a() + ".name")));
         // Shift is read each time the tooltip is built. Magazines are listed by ascending
         // capacity.
         if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
-            tooltipLines.add(green + "Compatible Magazines:");
+            tooltipLines.add(labelColor + "Compatible Magazines:");
             weapon.getCompatibleAttachments(AttachmentCategory.MAGAZINE).stream()
                     .map(CompatibleAttachment::getAttachment)
                     .filter(ItemMagazine.class::isInstance)
                     .map(ItemMagazine.class::cast)
                     .sorted(Comparator.comparingInt(ItemMagazine::getCapacity))
-                    .forEach(mag -> tooltipLines.add(grey + I18n.func_135052_a(((Item) mag).func_77658_a() + ".name")));
+                    .forEach(mag -> tooltipLines.add(valueColor + I18n.func_135052_a(((Item) mag).func_77658_a() + ".name")));
         } else {
-            tooltipLines.add(yellow + "Press left shift to see compatible magazines");
+            tooltipLines.add(hintColor + "Press left shift to see compatible magazines");
         }
 
         // Lines are gathered first and appended after any existing tooltip entries.
