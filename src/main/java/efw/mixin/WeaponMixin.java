@@ -20,7 +20,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.minecraft.client.resources.I18n;
 import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
@@ -86,12 +85,12 @@ public abstract class WeaponMixin {
 
         if(!modifications.isEmpty()) {
             tooltipLines.add(labelColor + "Modifications:");
-            modifications.forEach(c -> tooltipLines.add(valueColor + I18n.func_135052_a(((Item) c).func_77658_a() + ".name")));
+            modifications.forEach(c -> tooltipLines.add(valueColor + I18n.func_135052_a(c.func_77658_a() + ".name")));
         }
 
         if(!attachments.isEmpty()) {
             tooltipLines.add(labelColor + "Attachments:");
-            attachments.forEach(c -> tooltipLines.add(valueColor + I18n.func_135052_a(((Item) c).func_77658_a() + ".name")));
+            attachments.forEach(c -> tooltipLines.add(valueColor + I18n.func_135052_a(c.func_77658_a() + ".name")));
         }
 
         ItemBullet currentCartridge = cartridgeRef.get();
@@ -101,15 +100,15 @@ public abstract class WeaponMixin {
         // A cartridge line takes precedence over a magazine line. Its capacity comes from the
         // weapon, while the magazine line uses the magazine's own capacity.
         if (currentCartridge != null) {
-            tooltipLines.add(labelColor + "Cartridge: " + valueColor + I18n.func_135052_a(((Item) currentCartridge).func_77658_a() + ".name")
+            tooltipLines.add(labelColor + "Cartridge: " + valueColor + I18n.func_135052_a(currentCartridge.func_77658_a() + ".name")
                     + " (" + playerWeaponInstance.getAmmo() + "/" + playerWeaponInstance.getWeapon().getAmmoCapacity() + ")");
         } else if (currentMagazine != null) {
-            tooltipLines.add(labelColor + "Magazine: " + valueColor + I18n.func_135052_a(((Item) currentMagazine).func_77658_a() + ".name")
+            tooltipLines.add(labelColor + "Magazine: " + valueColor + I18n.func_135052_a(currentMagazine.func_77658_a() + ".name")
                     + " (" + playerWeaponInstance.getAmmo() + "/" + currentMagazine.getCapacity() + ")");
         }
 
         if (currentSkin != null) {
-            tooltipLines.add(labelColor + "Skin: " + valueColor + I18n.func_135052_a(((Item) currentSkin).func_77658_a() + ".name"));
+            tooltipLines.add(labelColor + "Skin: " + valueColor + I18n.func_135052_a(currentSkin.func_77658_a() + ".name"));
         }
 
         // Only the first compatible bullet is shown.
@@ -118,7 +117,7 @@ public abstract class WeaponMixin {
                 .filter(ItemBullet.class::isInstance)
                 .map(ItemBullet.class::cast)
                 .findFirst()
-                .ifPresent(bullet -> tooltipLines.add(labelColor + "Compatible Cartridge: " + valueColor + I18n.func_135052_a(((Item) bullet).func_77658_a() + ".name")));
+                .ifPresent(bullet -> tooltipLines.add(labelColor + "Compatible Cartridge: " + valueColor + I18n.func_135052_a(bullet.func_77658_a() + ".name")));
         // Shift is read each time the tooltip is built. Magazines are listed by ascending
         // capacity.
         if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
@@ -128,7 +127,7 @@ public abstract class WeaponMixin {
                     .filter(ItemMagazine.class::isInstance)
                     .map(ItemMagazine.class::cast)
                     .sorted(Comparator.comparingInt(ItemMagazine::getCapacity))
-                    .forEach(mag -> tooltipLines.add(valueColor + I18n.func_135052_a(((Item) mag).func_77658_a() + ".name")));
+                    .forEach(mag -> tooltipLines.add(valueColor + I18n.func_135052_a(mag.func_77658_a() + ".name")));
         } else {
             tooltipLines.add(hintColor + "Press left shift to see compatible magazines");
         }
