@@ -17,10 +17,10 @@ public class ChunkLocatorChunkLoader implements ForgeChunkManager.LoadingCallbac
     public void ticketsLoaded(List<ForgeChunkManager.Ticket> tickets, World world) {
         Set<ChunkPos> marked = ChunkLocatorData.get(world).getMarkedChunks();
         System.out.println("[EfwMod] Loading ticket: forcing " + marked.size() + " chunks");
-        Iterator<ChunkPos> next = marked.iterator();
+        Iterator<ChunkPos> remaining = marked.iterator();
         for (ForgeChunkManager.Ticket ticket : tickets) {
-            while (next.hasNext() && ticket.getChunkList().size() < ticket.getChunkListDepth()) {
-                ForgeChunkManager.forceChunk(ticket, next.next());
+            while (remaining.hasNext() && ticket.getChunkList().size() < ticket.getChunkListDepth()) {
+                ForgeChunkManager.forceChunk(ticket, remaining.next());
             }
             if (ticket.getChunkList().isEmpty()) {
                 ForgeChunkManager.releaseTicket(ticket);
