@@ -4,7 +4,6 @@ import efw.ElementsEfwMod;
 import efw.creativetab.TabEFWKeyItems;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -36,7 +35,7 @@ public class ItemWeaponBlueprint extends ElementsEfwMod.ModElement {
 	public void initElements() {
 		// The supplier delays building the item until the element list is processed, not when this
 		// element is built.
-		elements.items.add((Supplier<Item>) () -> new ItemCustom());
+		elements.items.add(() -> new ItemCustom());
 	}
 
 	@SideOnly(Side.CLIENT)

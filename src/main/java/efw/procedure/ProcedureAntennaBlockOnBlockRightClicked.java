@@ -10,7 +10,6 @@ import efw.util.LabSpawnHelper;
 import java.util.Map;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumFacing;
@@ -86,10 +85,10 @@ public class ProcedureAntennaBlockOnBlockRightClicked extends ElementsEfwMod.Mod
 					// otherwise uses NORTH.
 					EnumFacing oldFacing = oldState.func_177230_c().func_176223_P().func_177228_b()
 							.containsKey(BlockAntennaBlock.BlockCustom.FACING)
-							? (EnumFacing) oldState.func_177229_b((IProperty) BlockAntennaBlock.BlockCustom.FACING)
+							? oldState.func_177229_b(BlockAntennaBlock.BlockCustom.FACING)
 							: EnumFacing.NORTH;
 					world.func_180501_a(base, BlockAntennaBlock.block.func_176223_P()
-							.func_177226_a((IProperty) BlockAntennaBlock.BlockCustom.FACING, oldFacing), 3);
+							.func_177226_a(BlockAntennaBlock.BlockCustom.FACING, oldFacing), 3);
 				} else {
 					entity.func_145747_a(new TextComponentString("Connection failed."));
 				}

@@ -102,7 +102,7 @@ public class ProcedureArmorDoorRC extends ElementsEfwMod.ModElement {
 				}
 
 				if (facingProperty != null) {
-					EnumFacing currentFacing = (EnumFacing) blockStateCurrent.func_177229_b(facingProperty);
+					EnumFacing currentFacing = blockStateCurrent.func_177229_b(facingProperty);
 					EnumFacing newFacing = getCounterClockwiseFacing(currentFacing);
 
 					// For the upper half, the block below is replaced only if it is still the
@@ -112,7 +112,7 @@ public class ProcedureArmorDoorRC extends ElementsEfwMod.ModElement {
 							// Each half turns from its own facing. The property found on the
 							// clicked block is reused for the other half and for the replacement
 							// blocks, so all of them must declare it.
-							EnumFacing newBelowFacing = getCounterClockwiseFacing((EnumFacing) blockStateBelow.func_177229_b(facingProperty));
+							EnumFacing newBelowFacing = getCounterClockwiseFacing(blockStateBelow.func_177229_b(facingProperty));
 							world.func_180501_a(blockPosBelow,
 									BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(facingProperty, newBelowFacing), 3);
 						}
@@ -120,7 +120,7 @@ public class ProcedureArmorDoorRC extends ElementsEfwMod.ModElement {
 								BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, newFacing), 3);
 					} else {
 						if (blockStateAbove.func_177230_c() == BlockArmoredDoorUP2.block) {
-							EnumFacing newAboveFacing = getCounterClockwiseFacing((EnumFacing) blockStateAbove.func_177229_b(facingProperty));
+							EnumFacing newAboveFacing = getCounterClockwiseFacing(blockStateAbove.func_177229_b(facingProperty));
 							world.func_180501_a(blockPosAbove,
 									BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, newAboveFacing), 3);
 						}
@@ -136,7 +136,7 @@ public class ProcedureArmorDoorRC extends ElementsEfwMod.ModElement {
 		boolean isCrowbar = (itemInHand.func_77973_b().getRegistryName().toString()).equals("efw:crowbar");
 
 		// 从世界变量中获取 keycard 的值
-		boolean haskeycard = ((EfwModVariables.MapVariables)EfwModVariables.MapVariables.get(world)).keycard;
+		boolean haskeycard = EfwModVariables.MapVariables.get(world).keycard;
 
 		// The flag belongs to the whole world, not to the clicking player or the held item.
 		if (haskeycard) {
@@ -156,15 +156,15 @@ public class ProcedureArmorDoorRC extends ElementsEfwMod.ModElement {
 			// breakable2 is set and synced only when a facing is found and the door actually
 			// turns.
 			if (facingProperty != null) {
-				EnumFacing currentFacing = (EnumFacing) blockStateCurrent.func_177229_b(facingProperty);
+				EnumFacing currentFacing = blockStateCurrent.func_177229_b(facingProperty);
 				EnumFacing newFacing = getCounterClockwiseFacing(currentFacing);
 
-				((EfwModVariables.MapVariables)EfwModVariables.MapVariables.get(world)).breakable2 = true;
-				((EfwModVariables.MapVariables)EfwModVariables.MapVariables.get(world)).syncData(world);
+				EfwModVariables.MapVariables.get(world).breakable2 = true;
+				EfwModVariables.MapVariables.get(world).syncData(world);
 
 				if (blockStateCurrent.func_177230_c() == BlockArmoredDoorUP2.block) {
 					if (blockStateBelow.func_177230_c() == BlockArmoredDoor2.block) {
-						EnumFacing newBelowFacing = getCounterClockwiseFacing((EnumFacing) blockStateBelow.func_177229_b(facingProperty));
+						EnumFacing newBelowFacing = getCounterClockwiseFacing(blockStateBelow.func_177229_b(facingProperty));
 						world.func_180501_a(blockPosBelow,
 								BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(facingProperty, newBelowFacing), 3);
 					}
@@ -172,7 +172,7 @@ public class ProcedureArmorDoorRC extends ElementsEfwMod.ModElement {
 							BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, newFacing), 3);
 				} else {
 					if (blockStateAbove.func_177230_c() == BlockArmoredDoorUP2.block) {
-						EnumFacing newAboveFacing = getCounterClockwiseFacing((EnumFacing) blockStateAbove.func_177229_b(facingProperty));
+						EnumFacing newAboveFacing = getCounterClockwiseFacing(blockStateAbove.func_177229_b(facingProperty));
 						world.func_180501_a(blockPosAbove,
 								BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, newAboveFacing), 3);
 					}

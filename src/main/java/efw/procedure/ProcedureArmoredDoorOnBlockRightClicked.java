@@ -86,7 +86,7 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 			for (IProperty<?> iblockstate : blockState.func_177228_b().keySet()) {
 				if (iblockstate.func_177701_a().equals("facing") && iblockstate instanceof PropertyDirection) {
 					PropertyDirection DirectionProp = (PropertyDirection) iblockstate;
-					EnumFacing currentFacing = (EnumFacing) blockState.func_177229_b(DirectionProp);
+					EnumFacing currentFacing = blockState.func_177229_b(DirectionProp);
 					EnumFacing newFacing = getCounterClockwiseFacing(currentFacing);
 					IBlockState lowerBlockState = world.func_180495_p(lowerPos);
 					// If the upper half was clicked, the lower half is replaced only when it is
@@ -94,14 +94,14 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 					// its own facing. Flag 3 notifies neighbours and sends the change to clients.
 					if (blockState.func_177230_c() == BlockArmoredDoorUP.block) {
 						if (lowerBlockState.func_177230_c() == BlockArmoredDoor.block) {
-							EnumFacing lowerCurrentFacing = (EnumFacing) lowerBlockState.func_177229_b(DirectionProp);
+							EnumFacing lowerCurrentFacing = lowerBlockState.func_177229_b(DirectionProp);
 							EnumFacing lowerNewFacing = getCounterClockwiseFacing(lowerCurrentFacing);
 							world.func_180501_a(lowerPos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(DirectionProp, lowerNewFacing), 3);
 						}
 						world.func_180501_a(pos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, newFacing), 3);
 					} else {
 						if (upperState.func_177230_c() == BlockArmoredDoorUP.block) {
-							EnumFacing upperCurrentFacing = (EnumFacing) upperState.func_177229_b(DirectionProp);
+							EnumFacing upperCurrentFacing = upperState.func_177229_b(DirectionProp);
 							EnumFacing upperNewFacing = getCounterClockwiseFacing(upperCurrentFacing);
 							world.func_180501_a(upperPos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, upperNewFacing), 3);
 						}
@@ -149,7 +149,7 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 		for (IProperty<?> iblockstate : blockState.func_177228_b().keySet()) {
 			if (iblockstate.func_177701_a().equals("facing") && iblockstate instanceof PropertyDirection) {
 				PropertyDirection DirectionProp = (PropertyDirection) iblockstate;
-				EnumFacing currentFacing = (EnumFacing) blockState.func_177229_b(DirectionProp);
+				EnumFacing currentFacing = blockState.func_177229_b(DirectionProp);
 				EnumFacing newFacing = getCounterClockwiseFacing(currentFacing);
 
 				IBlockState upperState = world.func_180495_p(upperPos);
@@ -157,14 +157,14 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 
 				if (blockState.func_177230_c() == BlockArmoredDoorUP.block) {
 					if (lowerState.func_177230_c() == BlockArmoredDoor.block) {
-						EnumFacing lowerCurrentFacing = (EnumFacing) lowerState.func_177229_b(DirectionProp);
+						EnumFacing lowerCurrentFacing = lowerState.func_177229_b(DirectionProp);
 						EnumFacing lowerNewFacing = getCounterClockwiseFacing(lowerCurrentFacing);
 						world.func_180501_a(lowerPos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(DirectionProp, lowerNewFacing), 3);
 					}
 					world.func_180501_a(pos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, newFacing), 3);
 				} else {
 					if (upperState.func_177230_c() == BlockArmoredDoorUP.block) {
-						EnumFacing upperCurrentFacing = (EnumFacing) upperState.func_177229_b(DirectionProp);
+						EnumFacing upperCurrentFacing = upperState.func_177229_b(DirectionProp);
 						EnumFacing upperNewFacing = getCounterClockwiseFacing(upperCurrentFacing);
 						world.func_180501_a(upperPos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, upperNewFacing), 3);
 					}

@@ -69,7 +69,7 @@ public class ProcedureCMRightClick extends ElementsEfwMod.ModElement {
 			BlockPos pos16 = new BlockPos(x, y, z);
 			// Copying the facing keeps the replacement oriented like the old terminal.
 			if (oldState.func_177228_b().containsKey(BlockTerminal2.BlockCustom.FACING)) {
-				EnumFacing oldFacing = (EnumFacing) oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
+				EnumFacing oldFacing = oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
 				world.func_180501_a(pos, BlockKeyCardMakerModule.block.func_176223_P().func_177226_a(BlockKeyCardMakerModule.BlockCustom.FACING, oldFacing), 3);
 				world.func_184133_a(null, pos16,
 						(SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw", "cmplug")), SoundCategory.BLOCKS,

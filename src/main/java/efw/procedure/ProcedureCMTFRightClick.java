@@ -75,7 +75,7 @@ public class ProcedureCMTFRightClick extends ElementsEfwMod.ModElement {
 		IBlockState oldState = world.func_180495_p(pos);
 		BlockPos pos16 = new BlockPos(x, y, z);
 		if (oldState.func_177228_b().containsKey(BlockTerminal2.BlockCustom.FACING)) {
-			EnumFacing oldFacing = (EnumFacing) oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
+			EnumFacing oldFacing = oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
 			world.func_180501_a(pos, BlockKeyCardMakerSuc.block.func_176223_P().func_177226_a(BlockKeyCardMakerDoc.BlockCustom.FACING, oldFacing), 3);
 
 			ItemStack _setstack = new ItemStack(ItemKeyCard.block, (int) (1));

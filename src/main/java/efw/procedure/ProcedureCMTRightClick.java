@@ -69,7 +69,7 @@ public class ProcedureCMTRightClick extends ElementsEfwMod.ModElement {
 		IBlockState oldState = world.func_180495_p(pos);
 		BlockPos pos16 = new BlockPos(x, y, z);
 		if (oldState.func_177228_b().containsKey(BlockTerminal2.BlockCustom.FACING)) {
-			EnumFacing oldFacing = (EnumFacing) oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
+			EnumFacing oldFacing = oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
 			// The new block keeps the old terminal's facing.
 			world.func_180501_a(pos, BlockKeyCardMakerDoc.block.func_176223_P().func_177226_a(BlockKeyCardMakerDoc.BlockCustom.FACING, oldFacing), 3);
 			entity.func_145747_a(new TextComponentString("Please confirm identity using fingerprint"));

@@ -43,7 +43,7 @@ public class ProcedureCrowbarRightClickedOnBlock {
 				if (!prop.func_177701_a().equals("open") || !(prop instanceof PropertyBool))
 					continue;
 				PropertyBool openProp = (PropertyBool) prop;
-				boolean isOpen = (boolean) _bl.func_177229_b(openProp);
+				boolean isOpen = _bl.func_177229_b(openProp);
 				world.func_180501_a(blockpos, _bl.func_177226_a(openProp, !isOpen), 3);
 				// Uses 1011 when the block was open before the toggle and 1005 when it was closed.
 				world.func_180498_a(null, isOpen ? 1011 : 1005, blockpos, 0);

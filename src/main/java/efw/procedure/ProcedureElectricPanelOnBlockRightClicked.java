@@ -50,7 +50,7 @@ public class ProcedureElectricPanelOnBlockRightClicked extends ElementsEfwMod.Mo
 				IBlockState newState = BlockElectricPanelOpened.block.func_176223_P();
 				// Carry the horizontal facing over so the opened panel keeps its orientation.
 				if (oldState.func_177228_b().containsKey(BlockHorizontal.field_185512_D)) {
-					EnumFacing facing = (EnumFacing) (oldState.func_177229_b(BlockHorizontal.field_185512_D));
+					EnumFacing facing = oldState.func_177229_b(BlockHorizontal.field_185512_D);
 					newState = newState.func_177226_a(BlockHorizontal.field_185512_D, facing);
 				}
 				// Flag 3: notify neighbours and send the change to clients.

@@ -41,7 +41,7 @@ public class ProcedureElectricPanelOpenedUpdateTick extends ElementsEfwMod.ModEl
 				IBlockState newState = BlockElectricPanelOpened2.block.func_176223_P();
 				// Keeps the facing; a state without it leaves the default.
 				if (oldState.func_177228_b().containsKey(BlockHorizontal.field_185512_D)) {
-					EnumFacing facing = (EnumFacing) (oldState.func_177229_b(BlockHorizontal.field_185512_D));
+					EnumFacing facing = oldState.func_177229_b(BlockHorizontal.field_185512_D);
 					newState = newState.func_177226_a(BlockHorizontal.field_185512_D, facing);
 				}
 				// Flag 3 also sends the new state to clients.

@@ -74,7 +74,7 @@ public class ProcedureTerminalOnBlockRightClicked extends ElementsEfwMod.ModElem
 			// If the old block has no FACING property, NORTH is used, so the set call below always
 			// gets a valid facing.
 			EnumFacing blockFacing = oldState.func_177230_c().func_176223_P().func_177228_b().containsKey(BlockTerminal2.BlockCustom.FACING)
-					? (EnumFacing) oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING)
+					? oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING)
 					: EnumFacing.NORTH;
 
 			// Flag 3 notifies neighbours and sends the change to clients.
