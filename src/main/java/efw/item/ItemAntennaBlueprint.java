@@ -71,18 +71,14 @@ public class ItemAntennaBlueprint extends ElementsEfwMod.ModElement {
          * Adds one gray tooltip line, the same for every stack.
          */
         public void func_77624_a(ItemStack stack, World world, List<String> list, ITooltipFlag flag) {
-        	List<String> list1 = list;
-            String s = TextFormatting.GRAY + "Used to craft an Antenna";
-            
-            list1.add(s);
+            list.add(TextFormatting.GRAY + "Used to craft an Antenna");
         }
         
         /**
          * Returns fixed yellow English text for every stack, without a translation lookup.
          */
         public String func_77653_i(ItemStack stack) {
-            String unlocalizedName = TextFormatting.YELLOW + "Antenna Blueprint";
-            return unlocalizedName;
+            return TextFormatting.YELLOW + "Antenna Blueprint";
         }
     }
 }

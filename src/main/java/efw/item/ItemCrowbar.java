@@ -177,8 +177,7 @@ public class ItemCrowbar extends ElementsEfwMod.ModElement {
         
         @SideOnly(Side.CLIENT)
         public void func_77624_a(ItemStack stack, World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-            String s1 = TextFormatting.GRAY + "Used to pry open locked doors";
-            tooltip.add(s1);
+            tooltip.add(TextFormatting.GRAY + "Used to pry open locked doors");
         }
         
         /**

@@ -70,10 +70,7 @@ public class ItemHazmatSuitBlueprint extends ElementsEfwMod.ModElement {
          * Adds one gray tooltip line, the same for every stack.
          */
         public void func_77624_a(ItemStack stack, World world, List<String> list, ITooltipFlag flag) {
-        	List<String> list1 = list;
-            String s = TextFormatting.GRAY + "Used to craft a Hazmat Suit";
-            
-            list1.add(s);
+            list.add(TextFormatting.GRAY + "Used to craft a Hazmat Suit");
         }
         
         /**
@@ -93,8 +90,7 @@ public class ItemHazmatSuitBlueprint extends ElementsEfwMod.ModElement {
          * Returns a fixed yellow English name for every stack.
          */
         public String func_77653_i(ItemStack stack) {
-            String unlocalizedName = TextFormatting.YELLOW + "Hazmat Suit Blueprint";
-            return unlocalizedName;
+            return TextFormatting.YELLOW + "Hazmat Suit Blueprint";
         }
     }
 }

@@ -176,7 +176,7 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 	}
 
 	private static void playOpenDoor(World world, BlockPos pos) {
-		world.func_184133_a((EntityPlayer) null, new BlockPos(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()),
+		world.func_184133_a((EntityPlayer) null, pos,
 				(SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:adoor")), SoundCategory.BLOCKS, (float) 1.0,
 				(float) 1.0);
 	}

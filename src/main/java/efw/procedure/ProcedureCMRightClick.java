@@ -66,12 +66,11 @@ public class ProcedureCMRightClick extends ElementsEfwMod.ModElement {
 			heldItem.func_190918_g(1);
 			entity.func_145747_a(new TextComponentString("Please insert your Identification Document"));
 			IBlockState oldState = world.func_180495_p(pos);
-			BlockPos pos16 = new BlockPos(x, y, z);
 			// Copying the facing keeps the replacement oriented like the old terminal.
 			if (oldState.func_177228_b().containsKey(BlockTerminal2.BlockCustom.FACING)) {
 				EnumFacing oldFacing = oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
 				world.func_180501_a(pos, BlockKeyCardMakerModule.block.func_176223_P().func_177226_a(BlockKeyCardMakerModule.BlockCustom.FACING, oldFacing), 3);
-				world.func_184133_a(null, pos16,
+				world.func_184133_a(null, pos,
 						(SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw", "cmplug")), SoundCategory.BLOCKS,
 						(float) 2.5, (float) 1);
 			} else {

@@ -73,7 +73,6 @@ public class ProcedureCMTFRightClick extends ElementsEfwMod.ModElement {
 		// message or sound follows.
 		heldItem.func_190918_g(1);
 		IBlockState oldState = world.func_180495_p(pos);
-		BlockPos pos16 = new BlockPos(x, y, z);
 		if (oldState.func_177228_b().containsKey(BlockTerminal2.BlockCustom.FACING)) {
 			EnumFacing oldFacing = oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
 			world.func_180501_a(pos, BlockKeyCardMakerSuc.block.func_176223_P().func_177226_a(BlockKeyCardMakerDoc.BlockCustom.FACING, oldFacing), 3);
@@ -88,7 +87,7 @@ public class ProcedureCMTFRightClick extends ElementsEfwMod.ModElement {
 				entity.func_71019_a(_setstack, false);
 
 			entity.func_145747_a(new TextComponentString("Success"));
-			world.func_184133_a(null, pos16,
+			world.func_184133_a(null, pos,
 					(SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw", "pinbeep")),
 					SoundCategory.BLOCKS,
 					2.5f, 1);

@@ -67,13 +67,12 @@ public class ProcedureCMTRightClick extends ElementsEfwMod.ModElement {
 		// and then reports the file as broken.
 		heldItem.func_190918_g(1);
 		IBlockState oldState = world.func_180495_p(pos);
-		BlockPos pos16 = new BlockPos(x, y, z);
 		if (oldState.func_177228_b().containsKey(BlockTerminal2.BlockCustom.FACING)) {
 			EnumFacing oldFacing = oldState.func_177229_b(BlockTerminal2.BlockCustom.FACING);
 			// The new block keeps the old terminal's facing.
 			world.func_180501_a(pos, BlockKeyCardMakerDoc.block.func_176223_P().func_177226_a(BlockKeyCardMakerDoc.BlockCustom.FACING, oldFacing), 3);
 			entity.func_145747_a(new TextComponentString("Please confirm identity using fingerprint"));
-			world.func_184133_a(null, pos16,
+			world.func_184133_a(null, pos,
 					(SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw", "pinbeep")), SoundCategory.BLOCKS,
 					(float) 2.5, (float) 1);
 		} else {

@@ -26,15 +26,14 @@ public class ProcedureCrowbarRightClickedOnBlock {
 		int z = (int) dependencies.get("z");
 		World world = (World) dependencies.get("world");
 		EntityPlayer entity = (EntityPlayer) dependencies.get("entity");
-		World _world = world;
 		BlockPos blockpos = new BlockPos(x, y, z);
-		IBlockState _bl = _world.func_180495_p(blockpos);
+		IBlockState _bl = world.func_180495_p(blockpos);
 		Block _block = _bl.func_177230_c();
 		if (!world.field_72995_K) {
 			// upper door halves carry no "open" state, use the lower half
 			if (_block.getRegistryName().toString().contains("door") && _block.func_176201_c(_bl) >= 8) {
 				blockpos = blockpos.func_177977_b();
-				_bl = _world.func_180495_p(blockpos);
+				_bl = world.func_180495_p(blockpos);
 				_block = _bl.func_177230_c();
 			}
 			// Only the first boolean property named "open" is toggled. Blocks without such a

@@ -22,7 +22,6 @@ public class ProcedureReekerOnEntityTickUpdate extends ElementsEfwMod.ModElement
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		boolean healed = false;
 		if (entity instanceof EntityLivingBase) {
 			((EntityLivingBase) entity).func_70674_bp();
 		}
@@ -33,7 +32,6 @@ public class ProcedureReekerOnEntityTickUpdate extends ElementsEfwMod.ModElement
 				: -1) < (entity instanceof EntityLivingBase ? ((EntityLivingBase) entity).func_110138_aP() : -1))) {
 			if (entity instanceof EntityLivingBase)
 				((EntityLivingBase) entity).func_70606_j((float) ((entity instanceof EntityLivingBase ? ((EntityLivingBase) entity).func_110143_aJ() : -1) + 0.1));
-			healed = true;
 		}
 	}
 }

@@ -6,7 +6,6 @@ import efw.ElementsEfwMod;
 import java.util.Map;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 
@@ -37,7 +36,6 @@ public class ProcedureTerminalOnBlockRightClicked2 extends ElementsEfwMod.ModEle
 			return;
 		}
 
-		BlockPos pos = new BlockPos(x, y, z);
 		entity.func_145747_a(new TextComponentString("Quest completed."));
 
 		EfwModVariables.WorldVariables.get(world).questcompleted = true;
