@@ -83,10 +83,10 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 					(float) 1.0);
 			// Only the first direction property named "facing" is used. If the block has none, the
 			// sound still plays but no block is replaced.
-			for (IProperty<?> iblockstate : blockState.func_177228_b().keySet()) {
-				if (iblockstate.func_177701_a().equals("facing") && iblockstate instanceof PropertyDirection) {
-					PropertyDirection DirectionProp = (PropertyDirection) iblockstate;
-					EnumFacing currentFacing = blockState.func_177229_b(DirectionProp);
+			for (IProperty<?> property : blockState.func_177228_b().keySet()) {
+				if (property.func_177701_a().equals("facing") && property instanceof PropertyDirection) {
+					PropertyDirection facingProperty = (PropertyDirection) property;
+					EnumFacing currentFacing = blockState.func_177229_b(facingProperty);
 					EnumFacing newFacing = getCounterClockwiseFacing(currentFacing);
 					IBlockState lowerBlockState = world.func_180495_p(lowerPos);
 					// If the upper half was clicked, the lower half is replaced only when it is
@@ -94,18 +94,18 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 					// its own facing. Flag 3 notifies neighbours and sends the change to clients.
 					if (blockState.func_177230_c() == BlockArmoredDoorUP.block) {
 						if (lowerBlockState.func_177230_c() == BlockArmoredDoor.block) {
-							EnumFacing lowerCurrentFacing = lowerBlockState.func_177229_b(DirectionProp);
+							EnumFacing lowerCurrentFacing = lowerBlockState.func_177229_b(facingProperty);
 							EnumFacing lowerNewFacing = getCounterClockwiseFacing(lowerCurrentFacing);
-							world.func_180501_a(lowerPos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(DirectionProp, lowerNewFacing), 3);
+							world.func_180501_a(lowerPos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(facingProperty, lowerNewFacing), 3);
 						}
-						world.func_180501_a(pos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, newFacing), 3);
+						world.func_180501_a(pos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, newFacing), 3);
 					} else {
 						if (upperState.func_177230_c() == BlockArmoredDoorUP.block) {
-							EnumFacing upperCurrentFacing = upperState.func_177229_b(DirectionProp);
+							EnumFacing upperCurrentFacing = upperState.func_177229_b(facingProperty);
 							EnumFacing upperNewFacing = getCounterClockwiseFacing(upperCurrentFacing);
-							world.func_180501_a(upperPos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, upperNewFacing), 3);
+							world.func_180501_a(upperPos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, upperNewFacing), 3);
 						}
-						world.func_180501_a(pos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(DirectionProp, newFacing), 3);
+						world.func_180501_a(pos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(facingProperty, newFacing), 3);
 					}
 					break;
 				}
@@ -146,10 +146,10 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 	 * time.
 	 */
 	private static void rotateAndReplaceDoor(IBlockState blockState, BlockPos pos, BlockPos upperPos, BlockPos lowerPos, World world) {
-		for (IProperty<?> iblockstate : blockState.func_177228_b().keySet()) {
-			if (iblockstate.func_177701_a().equals("facing") && iblockstate instanceof PropertyDirection) {
-				PropertyDirection DirectionProp = (PropertyDirection) iblockstate;
-				EnumFacing currentFacing = blockState.func_177229_b(DirectionProp);
+		for (IProperty<?> property : blockState.func_177228_b().keySet()) {
+			if (property.func_177701_a().equals("facing") && property instanceof PropertyDirection) {
+				PropertyDirection facingProperty = (PropertyDirection) property;
+				EnumFacing currentFacing = blockState.func_177229_b(facingProperty);
 				EnumFacing newFacing = getCounterClockwiseFacing(currentFacing);
 
 				IBlockState upperState = world.func_180495_p(upperPos);
@@ -157,18 +157,18 @@ public class ProcedureArmoredDoorOnBlockRightClicked extends ElementsEfwMod.ModE
 
 				if (blockState.func_177230_c() == BlockArmoredDoorUP.block) {
 					if (lowerState.func_177230_c() == BlockArmoredDoor.block) {
-						EnumFacing lowerCurrentFacing = lowerState.func_177229_b(DirectionProp);
+						EnumFacing lowerCurrentFacing = lowerState.func_177229_b(facingProperty);
 						EnumFacing lowerNewFacing = getCounterClockwiseFacing(lowerCurrentFacing);
-						world.func_180501_a(lowerPos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(DirectionProp, lowerNewFacing), 3);
+						world.func_180501_a(lowerPos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(facingProperty, lowerNewFacing), 3);
 					}
-					world.func_180501_a(pos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, newFacing), 3);
+					world.func_180501_a(pos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, newFacing), 3);
 				} else {
 					if (upperState.func_177230_c() == BlockArmoredDoorUP.block) {
-						EnumFacing upperCurrentFacing = upperState.func_177229_b(DirectionProp);
+						EnumFacing upperCurrentFacing = upperState.func_177229_b(facingProperty);
 						EnumFacing upperNewFacing = getCounterClockwiseFacing(upperCurrentFacing);
-						world.func_180501_a(upperPos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(DirectionProp, upperNewFacing), 3);
+						world.func_180501_a(upperPos, BlockArmoredDoorUPbreak.block.func_176223_P().func_177226_a(facingProperty, upperNewFacing), 3);
 					}
-					world.func_180501_a(pos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(DirectionProp, newFacing), 3);
+					world.func_180501_a(pos, BlockArmoredDoorbreak.block.func_176223_P().func_177226_a(facingProperty, newFacing), 3);
 				}
 				break;
 			}
