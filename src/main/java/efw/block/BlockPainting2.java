@@ -95,8 +95,8 @@ public class BlockPainting2 extends ElementsEfwMod.ModElement {
             double height = 0.0625d * 20;
             // 15/16 = 0.9375. With the far bound at 1, this gives a slab 1/16 deep against one
             // edge.
-            double height2 = 0.0625d * 15;
-            AxisAlignedBB box = new AxisAlignedBB(0, 0, height2, 1, height, 1);
+            double minZ = 0.0625d * 15;
+            AxisAlignedBB box = new AxisAlignedBB(0, 0, minZ, 1, height, 1);
             // Each other case rebuilds the NORTH box, swapping and reflecting (1 - v) coordinates
             // so the slab sits against another edge at the same height.
             switch (facing) {
