@@ -20,7 +20,7 @@ public class ProcedureCrowbarDeadUpdateTick extends ElementsEfwMod.ModElement {
 
 	/**
 	 * Does nothing unless the world's crowbar flag is set. In that case it clears the flag and
-	 * replaces the block at (x, y, z) with the default state of BlockCrowbarDead2.
+	 * replaces the block at (x, y, z) with BlockCrowbarDead2, keeping the old facing if it has one.
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		if (dependencies.get("x") == null || dependencies.get("y") == null || dependencies.get("z") == null || dependencies.get("world") == null) {
