@@ -46,7 +46,6 @@ public abstract class WeaponMixin {
         // Labels print red, values yellow and the shift hint gold.
         TextFormatting labelColor = TextFormatting.RED;
         TextFormatting valueColor = TextFormatting.YELLOW;
-        TextFormatting red = TextFormatting.RED;
         TextFormatting hintColor = TextFormatting.GOLD;
 
         // The instance is read only for the cartridge and magazine ammo counts below.

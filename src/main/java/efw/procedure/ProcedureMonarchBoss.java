@@ -221,7 +221,6 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 			delayedTitleTick.remove(world);
 			delayedTitlePos.remove(world);
 		}
-		Entity monarch = null;
 		UUID monarchId = null;
 		boolean nearMonarch = false;
 		boolean found = false;
@@ -296,7 +295,6 @@ public class ProcedureMonarchBoss extends ElementsEfwMod.ModElement {
 				}
 			}
 			monarchId = currentMonarchId;
-			monarch = entity;
 			nearMonarch = true;
 			found = true;
 			// The end sequence runs once per player until the boss is seen alive again. The title

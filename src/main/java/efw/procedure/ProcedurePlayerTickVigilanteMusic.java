@@ -161,12 +161,10 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 			delayedTitlePos.remove(world);
 		}
 // Обработка Вигиля
-		boolean hasVigilante = false;
 		boolean isNearVigilante = false;
 		boolean vigilanteDead = false;
 		float healthPercent = 0f;
 		UUID currentVigilanteId = null;
-		Entity currentVigilante = null;
 		// Only srparasites:vigilante entities carrying the "boss" tag are handled in this loop.
 		for (Entity e : world.field_72996_f) {
 			if (EntityList.func_191301_a(e) == null) continue; // Пропускаем не-моба
@@ -239,9 +237,7 @@ public class ProcedurePlayerTickVigilanteMusic extends ElementsEfwMod.ModElement
 					}
 				}
 
-				hasVigilante = true;
 				currentVigilanteId = vigilanteId;
-				currentVigilante = e;
 				isNearVigilante = true;
 
 				// The dead boss plays the end sting once per player. Each player reaching this

@@ -112,7 +112,6 @@ public class Factory3SpawnHelper {
             }
 
             // Schedule structure placement on the server thread
-            int delayTicks = 100; // 5 seconds
             // Placement is queued and spawnTo is returned at once. Exceptions are printed and
             // never reach the caller.
             ws.func_152344_a(() -> {

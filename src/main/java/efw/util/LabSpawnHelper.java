@@ -109,7 +109,6 @@ public class LabSpawnHelper {
             }
 
             // Schedule structure placement
-            int delayTicks = 100;
             // Queued for the server thread. The caller gets spawnTo before placement runs, and any
             // exception is only printed.
             ws.func_152344_a(() -> {

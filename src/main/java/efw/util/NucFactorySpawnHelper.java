@@ -113,7 +113,6 @@ public class NucFactorySpawnHelper {
                     }
                 }
 
-                final int delayTicks = 100;
                 ws.func_152344_a(() -> {
                     try {
                         template.func_186260_a(

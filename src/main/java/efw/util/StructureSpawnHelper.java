@@ -104,8 +104,6 @@ public class StructureSpawnHelper {
                     }
                 }
                 
-                final int delayTicks = 100; 
-                
                 ws.func_152344_a(() -> {
                     try {
                         // Спавн основной конструкции
